@@ -1,0 +1,34 @@
+package com.prilelix.charge;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.Animation.AnimationListener;
+import android.view.animation.DecelerateInterpolator;
+import android.view.animation.TranslateAnimation;
+
+/**
+ * Second half of the 50000 transition: slides the confirm panel in from 250 px right to its place.
+ */
+class Amount50000AnimationListener implements AnimationListener
+  {
+  final SelectAmount50000Listener clickListener;
+  
+  Amount50000AnimationListener(final SelectAmount50000Listener clickListener){
+	  this.clickListener = clickListener;
+  }
+	@Override
+     public void onAnimationEnd(Animation arg0) {
+	 	TranslateAnimation animate2 = new TranslateAnimation(250, 0, 0, 0);
+        animate2.setDuration(250);
+  	 	animate2.setInterpolator(new DecelerateInterpolator(2f));
+  	 	clickListener.activity.confirmPanel.startAnimation(animate2);
+        // The animation only draws; without VISIBLE the panel would vanish once the animation
+        // ends.
+        clickListener.activity.confirmPanel.setVisibility(View.VISIBLE);
+     }
+	@Override
+     public void onAnimationRepeat(Animation arg0) {
+     }	     @Override
+     public void onAnimationStart(Animation arg0) {
+     } 
+}

@@ -1,0 +1,45 @@
+package com.prilelix.charge;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class FaqAdapter extends BaseAdapter {
+	public List<FaqItem> items = new ArrayList<FaqItem>();
+
+	final ac_faq activity;
+
+	public FaqAdapter(ac_faq a) {
+		activity = a;
+
+	}
+
+	public void refresh() {
+		this.notifyDataSetChanged();
+	}
+
+	public int getCount() {
+		return items.size();
+	}
+
+	public Object getItem(int arg0) {
+		return items.get(arg0);
+	}
+
+	public long getItemId(int position) {
+		return 0;
+	}
+
+	public View getView(int position, View convertView, ViewGroup parent) {
+		View myView = activity.getLayoutInflater().inflate(R.layout.faqlistviewitem, null);
+		FaqItem listData = items.get(position);
+		((TextView) myView.findViewById(R.id.lvi_firstrow)).setText(listData.firstRow);
+		((TextView) myView.findViewById(R.id.lvi_secrow)).setText(listData.secondRow);
+		return myView;
+	}
+
+}

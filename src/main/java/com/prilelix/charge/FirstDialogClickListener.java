@@ -1,0 +1,18 @@
+package com.prilelix.charge;
+
+import android.content.DialogInterface;
+
+/**
+ * Does nothing when the dialog button is pressed beyond the dialog's default handling.
+ */
+class FirstDialogClickListener implements DialogInterface.OnClickListener {
+
+	final ac_start activity;
+
+	FirstDialogClickListener(ac_start a) {
+		activity = a;
+	}
+
+	public void onClick(DialogInterface dialog, int which) {
+	}
+}

@@ -1,0 +1,22 @@
+package com.prilelix.charge;
+
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.TextView;
+
+final class FontApplyTask implements Runnable {
+    final ValueListFontFactory owner;
+    private final View view;
+
+    FontApplyTask(ValueListFontFactory owner, View view) {
+        this.owner = owner;
+        this.view = view;
+    }
+
+    @Override
+    public void run() {
+        ((TextView) this.view).setTextSize(16.0f);
+        ((TextView) this.view).setTypeface(Typeface.createFromAsset(this.owner.owner.getAssets(), "farsi.ttf"));
+        ((TextView) this.view).setTextColor(-1);
+    }
+}

@@ -1,0 +1,35 @@
+package com.prilelix.charge;
+
+import android.content.Context;
+import android.os.Handler;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.LayoutInflater.Factory;
+import android.view.View;
+
+class FontInflaterFactory implements Factory {
+	final ac_finish activity;
+
+	FontInflaterFactory(final ac_finish a) {
+		activity = a;
+	}
+
+	public View onCreateView(String name, Context context, AttributeSet attrs) {
+		if (name.equalsIgnoreCase("TextView")) {
+			try {
+				LayoutInflater li = LayoutInflater.from(context);
+				final View v = li.createView(name, null, attrs);
+
+				new Handler().post(new ApplyFontRunnable(this, v));
+
+				return v;
+
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+
+		}
+
+		return null;
+	}
+}

@@ -1,0 +1,17 @@
+package com.prilelix.charge;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+class IncCacheClickListener implements OnClickListener {
+	final ac_main activity;
+
+	IncCacheClickListener(final ac_main a) {
+		activity = a;
+	}
+
+	public void onClick(View v) {
+		activity.startActivity(new Intent(activity, ac_inccach.class));
+	}
+}

@@ -1,0 +1,16 @@
+/*
+ * A plain holder for a public, mutable key string and value string, set once by the constructor.
+ */
+package com.prilelix.charge;
+
+public class KeyValue
+{
+  public String key;
+  public String value;
+
+  public KeyValue(String paramString1, String paramString2)
+  {
+    this.key = paramString1;
+    this.value = paramString2;
+  }
+}

@@ -1,0 +1,45 @@
+package com.prilelix.charge;
+
+import android.text.Html;
+import android.text.method.LinkMovementMethod;
+import android.view.View;
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.AlphaAnimation;
+import android.widget.TextView;
+
+/**
+ * Switches the start screen to login mode: sets the texts, sets stage 1, then fades out the choice
+ * panel.
+ */
+class LoginToggleClickListener implements View.OnClickListener {
+	final ac_start activity;
+	private final TextView toggleButton;
+
+	LoginToggleClickListener(ac_start a, TextView target) {
+		activity = a;
+		toggleButton = target;
+	}
+
+	public void onClick(View arg0) {
+		// Only one of the login and register panels is visible at a time.
+		activity.loginPanel.setVisibility(View.VISIBLE);
+		activity.registerPanel.setVisibility(View.GONE);
+
+		TextView pass = (TextView) activity.findViewById(R.id.start_txtPassword);
+		pass.setText(R.string.ramze_oboor);
+		TextView t = (TextView) activity.findViewById(R.id.start_txtNextDesc);
+		t.setText(Html.fromHtml("چنانچه هنوز در برنامه ثبت نام نکرده اید به قسمت قبل برگشته و از کلید ثبت نام استفاده نمایید"));
+		// Needed for any links in the description to respond to taps.
+		t.setMovementMethod(LinkMovementMethod.getInstance());
+
+		toggleButton.setText(R.string.vorod);
+		// Both toggles set stage 1 for the form step.
+		activity.stage = 1;
+		// A 250 ms fade-out; LoginToggleFadeListener fades the form in when it ends.
+		AlphaAnimation t2 = new AlphaAnimation(1.0f, 0);
+		t2.setDuration(250);
+		t2.setInterpolator(new AccelerateInterpolator(2));
+		activity.choicePanel.startAnimation(t2);
+		t2.setAnimationListener(new LoginToggleFadeListener(this));
+	}
+}

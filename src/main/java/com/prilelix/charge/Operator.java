@@ -1,0 +1,6 @@
+package com.prilelix.charge;
+
+public enum Operator {
+    Irancell,
+    HamraheAval
+}

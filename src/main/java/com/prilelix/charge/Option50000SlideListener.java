@@ -1,0 +1,37 @@
+package com.prilelix.charge;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.Animation.AnimationListener;
+import android.view.animation.DecelerateInterpolator;
+import android.view.animation.TranslateAnimation;
+
+/**
+ * Second half of the 50000 transition: slides the card panel in once the amount panel has left.
+ */
+class Option50000SlideListener implements AnimationListener {
+	final Option50000ClickListener clickListener;
+
+	Option50000SlideListener(Option50000ClickListener a) {
+		clickListener = a;
+	}
+
+	public void onAnimationEnd(Animation animation) {
+		// Enters from 250 px right, matching the 250 px exit of the amount panel, over the same
+		// 250 ms.
+		TranslateAnimation t2 = new TranslateAnimation(250, 0, 0, 0);
+		t2.setDuration(250);
+		t2.setInterpolator(new DecelerateInterpolator(2));
+		clickListener.activity.cardPanel.startAnimation(t2);
+		// Made visible as the animation starts; it was set GONE in the click handler.
+		clickListener.activity.cardPanel.setVisibility(View.VISIBLE);
+	}
+
+	public void onAnimationRepeat(Animation animation) {
+	}
+
+	public void onAnimationStart(Animation animation) {
+
+	}
+
+}

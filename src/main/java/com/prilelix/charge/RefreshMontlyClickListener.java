@@ -1,0 +1,24 @@
+package com.prilelix.charge;
+
+import android.view.View;
+
+class RefreshMontlyClickListener implements android.view.View.OnClickListener
+{
+
+	final ac_montly montlyActivity;
+	
+	RefreshMontlyClickListener(ac_montly montly)
+	{
+	    montlyActivity = montly;
+	}
+
+	/**
+	 * Shows the progress state before reloading so the user sees that the refresh started.
+	 */
+	public void onClick(View v)
+	{
+		montlyActivity.progress.setVisibility(View.VISIBLE);
+		montlyActivity.statusText.setText(R.string.darhale_khandane_etelaaat);
+		montlyActivity.loadPurchases();
+	}	
+}

@@ -1,0 +1,44 @@
+package com.prilelix.charge;
+
+import android.text.Html;
+import android.text.method.LinkMovementMethod;
+import android.view.View;
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.AlphaAnimation;
+import android.widget.TextView;
+
+/**
+ * Switches the start screen to register mode: sets the texts, sets stage 1, then fades out the
+ * choice panel.
+ */
+class RegisterToggleClickListener implements View.OnClickListener {
+	final ac_start activity;
+	private final TextView toggleButton;
+
+	RegisterToggleClickListener(ac_start a, TextView target) {
+		activity = a;
+		toggleButton = target;
+	}
+
+	public void onClick(View arg0) {
+		activity.loginPanel.setVisibility(View.GONE);
+		activity.registerPanel.setVisibility(View.VISIBLE);
+
+		TextView pass = (TextView) activity.findViewById(R.id.start_txtPassword);
+		pass.setText("رمز عبور دلخواه خود را انتخاب نمایید :");
+		TextView t = (TextView) activity.findViewById(R.id.start_txtNextDesc);
+		// The link uses a custom scheme; LinkMovementMethod on the next line makes it tappable.
+		t.setText(Html.fromHtml(" با استفاده از برنامه ، شما <a href='com.charge.ata.agreement://test'>توافقنامه</a> را قبول کرده اید."));
+		t.setMovementMethod(LinkMovementMethod.getInstance());
+
+		toggleButton.setText("ثبت نام");
+		// Same stage value as the login toggle.
+		activity.stage = 1;
+		// A 250 ms fade-out; RegisterToggleFadeListener fades the form in when it ends.
+		AlphaAnimation t2 = new AlphaAnimation(1.0f, 0);
+		t2.setDuration(250);
+		t2.setInterpolator(new AccelerateInterpolator(2));
+		activity.choicePanel.startAnimation(t2);
+		t2.setAnimationListener(new RegisterToggleFadeListener(this));
+	}
+}

@@ -1,0 +1,38 @@
+package com.prilelix.charge;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.Animation.AnimationListener;
+import android.view.animation.DecelerateInterpolator;
+import android.view.animation.TranslateAnimation;
+
+/**
+ * Ends the Hamrahe Aval choice: shows the amount panel and slides its container in from 250 px
+ * right.
+ */
+class SelectHamrahAnimationListener implements AnimationListener
+{
+final SelectHamrahListener clickListener;
+
+SelectHamrahAnimationListener(final SelectHamrahListener clickListener) {
+	this.clickListener = clickListener;
+}
+
+	@Override
+   public void onAnimationEnd(Animation arg0) {
+  // The parent must be visible first, or the container animation would not be drawn.
+  clickListener.activity.amountPanel.setVisibility(View.VISIBLE);
+	 	TranslateAnimation animate2 = new TranslateAnimation(250, 0, 0, 0);
+       animate2.setDuration(250);
+ 	 	animate2.setInterpolator(new DecelerateInterpolator(2f));
+ 	 	clickListener.activity.amountContainer.startAnimation(animate2);
+       clickListener.activity.amountContainer.setVisibility(View.VISIBLE);
+   }
+
+	@Override
+   public void onAnimationRepeat(Animation arg0) {
+   }
+	@Override
+   public void onAnimationStart(Animation arg0) {
+   } 
+}

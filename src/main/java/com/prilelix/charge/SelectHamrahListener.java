@@ -1,0 +1,38 @@
+package com.prilelix.charge;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.TranslateAnimation;
+
+/**
+ * Sets Hamrahe Aval as operator with its button images and slides the phone panel out; the amount
+ * step follows.
+ */
+class SelectHamrahListener implements OnClickListener
+{
+ final ac_offline activity;
+ SelectHamrahListener(final ac_offline activity)
+ {
+  this.activity=activity;
+ }
+
+ @Override
+	  public void onClick(View v) {
+         activity.operator = Operator.HamraheAval;
+         activity.button1000.setBackgroundResource(R.drawable.ibhamraheaval_1000);
+         activity.button2000.setBackgroundResource(R.drawable.ibhamraheaval_2000);
+         activity.button5000.setBackgroundResource(R.drawable.ibhamraheaval_5000);
+         activity.button10000.setBackgroundResource(R.drawable.ibhamraheaval_10000);
+         // Step 1 marks the amount choice stage.
+         activity.step = 1;
+         TranslateAnimation animate = new TranslateAnimation(0,-250,0,0);
+         animate.setDuration(250);
+         animate.setInterpolator(new AccelerateInterpolator(2f));
+         activity.phonePanel.startAnimation(animate);
+         activity.phonePanel.setVisibility(View.GONE);
+         // Set after startAnimation, but the animation runs on a later frame, so onAnimationEnd
+         // still fires.
+         animate.setAnimationListener(new SelectHamrahAnimationListener(SelectHamrahListener.this));
+	    }
+}

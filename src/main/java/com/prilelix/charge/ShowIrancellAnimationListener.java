@@ -1,0 +1,41 @@
+package com.prilelix.charge;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.DecelerateInterpolator;
+import android.view.animation.TranslateAnimation;
+
+/**
+ * Shows the row panel and slides the amount panel in from 250 px to the right.
+ */
+class ShowIrancellAnimationListener implements Animation.AnimationListener {
+
+	final SelectIrancellClickListener parent;
+
+	ShowIrancellAnimationListener(final SelectIrancellClickListener parent) {
+
+		this.parent = parent;
+	}
+
+	@Override
+	public void onAnimationEnd(Animation animation) {
+
+		// Shown without animation, before the amount panel starts its slide.
+		parent.activity.rowPanel.setVisibility(View.VISIBLE);
+		Animation animation_ = new TranslateAnimation(250, 0, 0, 0);
+		animation_.setDuration(250);
+		animation_.setInterpolator(new DecelerateInterpolator(2));
+		parent.activity.amountPanel.startAnimation(animation_);
+		parent.activity.amountPanel.setVisibility(View.VISIBLE);
+	}
+
+	@Override
+	public void onAnimationRepeat(Animation animation) {
+
+	}
+
+	@Override
+	public void onAnimationStart(Animation animation) {
+
+	}
+}

@@ -1,0 +1,42 @@
+package com.prilelix.charge;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.Animation.AnimationListener;
+import android.view.animation.DecelerateInterpolator;
+import android.view.animation.TranslateAnimation;
+
+/**
+ * Runs after the selection panel's slide-out ends: shows the amount panel and slides the selection
+ * panel back in from 250 px to the right.
+ */
+class SlideInListener implements AnimationListener {
+
+	final SelectHamrahAvalClickListener holder;
+
+	SlideInListener(SelectHamrahAvalClickListener b) {
+		holder = b;
+	}
+
+	public void onAnimationEnd(Animation animation) {
+		holder.activity.amountPanel.setVisibility(View.VISIBLE);
+
+		// Starts 250 px right and ends at the resting position, mirroring the 250 px slide-out
+		// used by the option listeners.
+		TranslateAnimation t2 = new TranslateAnimation(250, 0, 0, 0);
+		t2.setDuration(250);
+		t2.setInterpolator(new DecelerateInterpolator(2));
+		holder.activity.selectPanel.startAnimation(t2);
+		// The view is made visible in the same step as the slide starts, so it animates in rather
+		// than flashing at its final place.
+		holder.activity.selectPanel.setVisibility(View.VISIBLE);
+	}
+
+	public void onAnimationRepeat(Animation animation) {
+	}
+
+	public void onAnimationStart(Animation animation) {
+
+	}
+
+}

@@ -1,0 +1,39 @@
+package com.prilelix.charge;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.DecelerateInterpolator;
+import android.view.animation.TranslateAnimation;
+
+/**
+ * When the row panel's slide-out ends, the charge panel slides in from 250 px to the right.
+ */
+class SlideOutAnimationListener implements Animation.AnimationListener {
+
+	final ChooseFixedAmountClickListener parent;
+
+	SlideOutAnimationListener(final ChooseFixedAmountClickListener parent) {
+
+		this.parent = parent;
+	}
+
+	@Override
+	public void onAnimationEnd(Animation animation) {
+
+		// Slide in charge panel
+		Animation animation2 = new TranslateAnimation(250, 0, 0, 0);
+		animation2.setDuration(250);
+		animation2.setInterpolator(new DecelerateInterpolator(2));
+		parent.activity.chargePanel.startAnimation(animation2);
+		// Made visible right after the animation starts, so the panel is shown for its slide.
+		parent.activity.chargePanel.setVisibility(View.VISIBLE);
+	}
+
+	@Override
+	public void onAnimationRepeat(Animation animation) {
+	}
+
+	@Override
+	public void onAnimationStart(Animation animation) {
+	}
+}

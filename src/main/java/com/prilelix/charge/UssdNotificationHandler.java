@@ -1,0 +1,68 @@
+package com.prilelix.charge;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+
+import com.jalvenix.network.service.UssdServiceBase;
+
+class UssdNotificationHandler extends UssdServiceBase {
+	final CDUSSDService service;
+
+	UssdNotificationHandler(final CDUSSDService s) {
+		service = s;
+	}
+
+	@Override
+	public CharSequence getRunningText() {
+		return (service.requestPending) ? null : "USSD Running";
+	}
+
+	@Override
+	public CharSequence filterMessage(CharSequence c) {
+		if (!service.requestPending) {
+			try {
+				if (AppUtils.getBoolPref(service.getApplicationContext(), "lowcharge_alert", true)) {
+					service.checkLowCharge(c.toString());
+				}
+			} catch (Exception ex) {
+
+			}
+		} else {
+			// Forward the USSD response to the app and hide it from the user
+			String scheme = service.getBaseContext().getString(R.string.uri_scheme);
+			String auth = service.getBaseContext().getString(R.string.uri_authority);
+			String path = service.getBaseContext().getString(R.string.uri_path);
+			String param_name = service.getBaseContext().getString(R.string.uri_param_name);
+
+			Uri.Builder builder = new Uri.Builder();
+			builder.scheme(scheme).authority(auth).path(path);
+			builder.appendQueryParameter(param_name, c.toString());
+			Uri dataUri = builder.build();
+
+			Intent mIntent = new Intent();
+			mIntent.setAction(Intent.ACTION_GET_CONTENT);
+			mIntent.setData(dataUri);
+			service.sendBroadcast(mIntent);
+
+			service.requestPending = false;
+			return null;
+		}
+
+		return c;
+	}
+
+	@Override
+	public void setMmiString(String str) {
+		Log.d(service.tag, "setMmiStri  ng:" + str);
+
+		service.mmiString = str;
+	}
+
+	@Override
+	public void clearMmiString() {
+		Log.d(service.tag, "called clear");
+
+		return;
+	}
+}

@@ -1,0 +1,29 @@
+package com.prilelix.charge;
+
+import android.content.Context;
+import android.os.Handler;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+
+class ValueListViewFactory implements LayoutInflater.Factory {
+    final ac_cartreceive owner;
+
+    ValueListViewFactory(ac_cartreceive owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public View onCreateView(String name, Context context, AttributeSet attrs) {
+        if (name.equalsIgnoreCase("TextView")) {
+            try {
+                View v = LayoutInflater.from(context).createView(name, null, attrs);
+                new Handler().post(new ChartFontRunnable(this, v));
+                return v;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,25 @@
+package com.prilelix.charge;
+
+import android.view.View;
+
+/**
+ * Starts login only when input validation passes; otherwise nothing changes.
+ */
+class VerifyClickListener implements View.OnClickListener {
+	final ac_start activity;
+
+	VerifyClickListener(ac_start a) {
+		activity = a;
+	}
+
+	public void onClick(View v) {
+		if (activity.validateInput()) {
+			// The buttons are hidden during the request so it cannot be started twice.
+			activity.progressPanel.setVisibility(View.VISIBLE);
+			activity.buttonPanel.setVisibility(View.GONE);
+			activity.statusText.setText(R.string.darhalevorod_lotfan_montazer_bemanid);
+
+			activity.login();
+		}
+	}
+}

@@ -1,0 +1,14 @@
+/*
+ * Activity whose onCreate override has an empty body and sets no layout.
+ */
+package com.prilelix.charge;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class ac_porsesh extends Activity {
+	@Override
+    public void onCreate(Bundle savedInstanceState) {
+    }
+
+}
