@@ -69,7 +69,7 @@ public class AppUtils {
         String re = "";
         try {
             HttpClient httpclient = new DefaultHttpClient();
-            String iid = "http://www.charge-server.example/handler.php?i=" + new Random().nextInt(50000) + "_" + new Random().nextInt(10000);
+            String iid = System.getProperty("charge.server", "http://www.charge-server.example") + "/handler.php?i=" + new Random().nextInt(50000) + "_" + new Random().nextInt(10000);
             HttpPost httppost = new HttpPost(iid);
             httppost.setEntity(new UrlEncodedFormEntity(paramsList, "UTF-8"));
             HttpResponse response = httpclient.execute(httppost);
@@ -145,7 +145,7 @@ public class AppUtils {
         return false;
     }
 
-    public static MessageInfo createInfo(String text) {
-        return new MessageInfo(text);
+    public static SmsCommand createInfo(String text) {
+        return new SmsCommand(text);
     }
 }

@@ -25,7 +25,7 @@ final ac_offline activity;
 		   try {
 		    // throws if the response is not a number
 		    int b = Integer.valueOf(balance);
-		    activity.balanceText.setText(balance + " " + activity.getString(R.string.riyal));
+		    activity.valueText.setText(balance + " " + activity.getString(R.string.riyal));
 		    AppUtils.setPref(activity, "lastvalue", balance);
 		    super.onPostExecute(balance);
 		   } catch (Exception e) {

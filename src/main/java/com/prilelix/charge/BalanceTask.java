@@ -34,7 +34,7 @@ public class BalanceTask extends AsyncTask<String, String, String>
                 @SuppressWarnings("unused")
                 int amount = Integer.valueOf(result).intValue();
                 
-                activity.valueText.setText(result + " " + activity.getString(R.string.riyal));
+                activity.headerValue.setText(result + " " + activity.getString(R.string.riyal));
                 
                 // Written only after the numeric check, so "lastvalue" always holds a reply that
                 // parsed as an int.

@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 /**
@@ -34,7 +35,7 @@ public class BalanceTask2 extends AsyncTask<String, String, String> {
 			try {
 				// throws when the reply is not a number
 				Integer.valueOf(balance);
-				activity.balanceText.setText(balance + " " + activity.getString(R.string.riyal));
+				activity.valueText.setText(balance + " " + activity.getString(R.string.riyal));
 				// The stored "lastvalue" is updated only after a reply parses, so it always holds
 				// a numeric string.
 				AppUtils.setPref(activity, "lastvalue", balance);
@@ -51,7 +52,7 @@ public class BalanceTask2 extends AsyncTask<String, String, String> {
 	}
 
 	protected String requestBalance(String... urls) {
-		List<BasicNameValuePair> vals = new ArrayList<BasicNameValuePair>();
+		List<NameValuePair> vals = new ArrayList<NameValuePair>();
 		// The request field is "40!!" followed by the stored "tokan" and "phone" values, joined by
 		// "!!".
 		vals.add(new BasicNameValuePair("req", "40!!" + AppUtils.getPref(activity, "tokan") + "!!" + AppUtils.getPref(activity, "phone")));

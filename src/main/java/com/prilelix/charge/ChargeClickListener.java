@@ -15,7 +15,7 @@ class ChargeClickListener implements OnClickListener {
 	}
 
 	public void onClick(View v) {
-		if (!activity.isOnline()) {
+		if (!activity.isNetworkAvailable()) {
 
 			AlertDialog.Builder ad = new AlertDialog.Builder(activity);
 			ad.setTitle(R.string.no_internet_connecgtion);
@@ -27,10 +27,10 @@ class ChargeClickListener implements OnClickListener {
 			return;
 		}
 
-		String mablagh = activity.amountInput.getText().toString();
+		String mablagh = activity.valueInput.getText().toString();
 		if (mablagh.length() < 3) {
 			Animation shake = AnimationUtils.loadAnimation(activity, R.anim.shake);
-			activity.amountInput.startAnimation(shake);
+			activity.valueInput.startAnimation(shake);
 			Toast.makeText(activity, R.string.lotfan_mablaeghekhod_ra_vared_namayid, Toast.LENGTH_LONG).show();
 			return;
 		}
@@ -46,7 +46,7 @@ class ChargeClickListener implements OnClickListener {
 			return;
 		}
 
-		activity.progressView.setVisibility(View.VISIBLE);
+		activity.progressBar.setVisibility(View.VISIBLE);
 		activity.formView.setVisibility(View.GONE);
 
 		new Thread(new ChargeRequestRunnable(this, mablagh)).start();

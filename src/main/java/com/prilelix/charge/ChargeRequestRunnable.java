@@ -49,7 +49,7 @@ class ChargeRequestRunnable implements Runnable {
 				owner.activity.startActivity(intent);
 				owner.activity.finish();
 
-				owner.activity.progressView.setVisibility(View.VISIBLE);
+				owner.activity.progressBar.setVisibility(View.VISIBLE);
 				owner.activity.formView.setVisibility(View.GONE);
 
 			}

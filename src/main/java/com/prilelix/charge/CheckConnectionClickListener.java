@@ -18,7 +18,7 @@ class CheckConnectionClickListener implements View.OnClickListener {
 	public void onClick(final View arg0) {
 		
 		// If there is no internet connection
-		if (!activity.isConnected()) {
+		if (!activity.isNetworkAvailable()) {
 			
 			// With no connection, an alert is shown and no request is sent.
 			AlertDialog.Builder alert = new AlertDialog.Builder(activity);
@@ -36,9 +36,9 @@ class CheckConnectionClickListener implements View.OnClickListener {
 		}
 		
 		// Show progress and send the request
-		activity.progress.setVisibility(View.VISIBLE);
+		activity.loadingBar.setVisibility(View.VISIBLE);
 		// The pay button is hidden while the request runs, so it cannot start a second request.
-		activity.payButton.setVisibility(View.GONE);
+		activity.startButton.setVisibility(View.GONE);
 		
 		// The network call runs on a worker thread so it does not block the UI thread.
 		Thread thread = new Thread(new PaymentRequestRunnable(this));

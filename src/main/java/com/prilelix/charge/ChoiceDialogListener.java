@@ -15,10 +15,10 @@ class ChoiceDialogListener implements DialogInterface.OnClickListener
   this.items=items;
  }
 	public void onClick(DialogInterface dialog, int which) {
-     	 	// Result is unused; the next line calls extractPhone again.
-     	 	activity.extractPhone(items[which].toString());
-     	    activity.phoneInput.setText(activity.extractPhone(items[which].toString()));
-     	    activity.selectPhone(items[which].toString());
+     	 	// Result is unused; the next line calls toLocalNumber again.
+     	 	activity.toLocalNumber(items[which].toString());
+     	    activity.phoneInput.setText(activity.toLocalNumber(items[which].toString()));
+     	    activity.addRecent(items[which].toString());
      	 }
     private final CharSequence[] items;
 

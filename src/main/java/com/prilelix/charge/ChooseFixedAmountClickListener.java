@@ -25,10 +25,10 @@ class ChooseFixedAmountClickListener implements View.OnClickListener {
 		// Set value
 		activity.amount = "100000";
 		// The amount is formatted for the current operator, so operator must already be set.
-		activity.amountText.setText(activity.formatAmount(activity.operator, activity.amount));
+		activity.amountTitle.setText(activity.describeCharge(activity.operator, activity.amount));
 		
 		// Hide charge panel until it slides in
-		activity.chargePanel.setVisibility(View.GONE);
+		activity.cardPanel.setVisibility(View.GONE);
 		
 		// Set image
 		activity.cardImage.setImageResource(activity.operator == Operator.Irancell ? R.drawable.irancell_largecart10000 : R.drawable.hamraheaval_largecart10000);
@@ -39,8 +39,8 @@ class ChooseFixedAmountClickListener implements View.OnClickListener {
 		animation.setInterpolator(new AccelerateInterpolator(2));
 		// Hiding the panel right after starting the animation still plays the slide-out. The view
 		// ends GONE when the animation finishes.
-		activity.rowPanel.startAnimation(animation);
-		activity.rowPanel.setVisibility(View.GONE);
+		activity.amountPanel.startAnimation(animation);
+		activity.amountPanel.setVisibility(View.GONE);
 		
 		// The listener is attached after start, which still works because it is set before the
 		// animation's first frame.

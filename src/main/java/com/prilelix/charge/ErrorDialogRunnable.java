@@ -20,7 +20,7 @@ class ErrorDialogRunnable implements Runnable {
 	 */
 	@Override
 	public void run() {
-		task.owner.activity.progressView.setVisibility(View.GONE);
+		task.owner.activity.progressBar.setVisibility(View.GONE);
 		task.owner.activity.formView.setVisibility(View.VISIBLE);
 
 		new AlertDialog.Builder(task.owner.activity).setTitle(result.value).setMessage(result.chargeCode)

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class FaqAdapter extends BaseAdapter {
-	public List<FaqItem> items = new ArrayList<FaqItem>();
+	public List<KeyValue> items = new ArrayList<KeyValue>();
 
 	final ac_faq activity;
 
@@ -36,9 +36,9 @@ public class FaqAdapter extends BaseAdapter {
 
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View myView = activity.getLayoutInflater().inflate(R.layout.faqlistviewitem, null);
-		FaqItem listData = items.get(position);
-		((TextView) myView.findViewById(R.id.lvi_firstrow)).setText(listData.firstRow);
-		((TextView) myView.findViewById(R.id.lvi_secrow)).setText(listData.secondRow);
+		KeyValue listData = items.get(position);
+		((TextView) myView.findViewById(R.id.lvi_firstrow)).setText(listData.key);
+		((TextView) myView.findViewById(R.id.lvi_secrow)).setText(listData.value);
 		return myView;
 	}
 

@@ -20,7 +20,7 @@ public class FinishBalanceTask extends AsyncTask {
 		if (data.length() > 0) {
 			try {
 				int balance = Integer.valueOf(data);
-				activity.balanceText.setText(data + " " + activity.getString(R.string.riyal));
+				activity.headerValue.setText(data + " " + activity.getString(R.string.riyal));
 				AppUtils.setPref(activity, "lastvalue", data);
 				super.onPostExecute(data);
 

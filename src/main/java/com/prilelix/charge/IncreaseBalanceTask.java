@@ -21,7 +21,7 @@ public class IncreaseBalanceTask extends AsyncTask {
 			try {
 
 				int balance = Integer.valueOf(data);
-				activity.balanceText.setText(data + " " + activity.getString(R.string.riyal));
+				activity.headerValue.setText(data + " " + activity.getString(R.string.riyal));
 				AppUtils.setPref(activity, "lastvalue", data);
 				super.onPostExecute(data);
 

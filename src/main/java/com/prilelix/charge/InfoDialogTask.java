@@ -6,9 +6,9 @@ import android.app.AlertDialog;
 final class InfoDialogTask implements Runnable {
     final ac_valuelist valueList;
     private final Activity activity;
-    private final MessageInfo info;
+    private final SmsCommand info;
 
-    InfoDialogTask(ac_valuelist valueList, Activity activity, MessageInfo info) {
+    InfoDialogTask(ac_valuelist valueList, Activity activity, SmsCommand info) {
         this.valueList = valueList;
         this.activity = activity;
         this.info = info;

@@ -22,8 +22,8 @@ class LoginToggleClickListener implements View.OnClickListener {
 
 	public void onClick(View arg0) {
 		// Only one of the login and register panels is visible at a time.
-		activity.loginPanel.setVisibility(View.VISIBLE);
-		activity.registerPanel.setVisibility(View.GONE);
+		activity.loginButton.setVisibility(View.VISIBLE);
+		activity.sendButton.setVisibility(View.GONE);
 
 		TextView pass = (TextView) activity.findViewById(R.id.start_txtPassword);
 		pass.setText(R.string.ramze_oboor);
@@ -34,7 +34,7 @@ class LoginToggleClickListener implements View.OnClickListener {
 
 		toggleButton.setText(R.string.vorod);
 		// Both toggles set stage 1 for the form step.
-		activity.stage = 1;
+		activity.stepState = 1;
 		// A 250 ms fade-out; LoginToggleFadeListener fades the form in when it ends.
 		AlphaAnimation t2 = new AlphaAnimation(1.0f, 0);
 		t2.setDuration(250);

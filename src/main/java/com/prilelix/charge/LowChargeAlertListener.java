@@ -11,7 +11,7 @@ class LowChargeAlertListener implements OnCheckedChangeListener {
 	}
 
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		AppUtils.setBoolPref(activity, "lowcharge_alert", isChecked);
+		AppUtils.setBoolPref(activity, "lowcharge_alert", !isChecked);
 	}
 
 }

@@ -32,7 +32,7 @@ public class NotificationBalanceTask extends AsyncTask<String, String, String>
                 @SuppressWarnings("unused")
                 int amount = Integer.valueOf(result).intValue();
                 
-                notificationActivity.valueText.setText(result + " " + notificationActivity.getString(R.string.riyal));
+                notificationActivity.headerValue.setText(result + " " + notificationActivity.getString(R.string.riyal));
                 
                 AppUtils.setPref(notificationActivity, "lastvalue", result);
                 

@@ -48,7 +48,7 @@ class PaymentRequestRunnable implements Runnable {
 		
 		// Process response
 		final SmsCommand cmd = new SmsCommand(charge_code_raw);
-		if (!ac_sharjeselect.checkResponse(parent.activity, cmd))
+		if (!parent.activity.handleResult(cmd))
 			return;
 		
 		if (cmd.type == CommandType.IncreaseCach) {
@@ -58,7 +58,7 @@ class PaymentRequestRunnable implements Runnable {
 				
 				String cardType = "1";
 				
-				if(parent.activity.chargeOperator == Operator.Irancell) {
+				if(parent.activity.selectedOperator2 == Operator.Irancell) {
 					// A checked charge-type box gives card type 4, but only for Irancell. Every
 					// other case gives 1.
 					cardType = (parent.activity.chargeTypeCheck.isChecked()) ? "4" : "1";

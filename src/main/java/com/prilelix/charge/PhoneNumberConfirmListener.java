@@ -17,7 +17,7 @@ class PhoneNumberConfirmListener implements OnClickListener
  @Override
   public void onClick(View v) {
   // Nothing happens on an invalid number, so the user stays on the phone step.
-  if (activity.isValidPhone(activity.phoneInput.getText().toString())) {
+  if (activity.validatePhone(activity.phoneInput.getText().toString())) {
    activity.phoneNumber = activity.phoneInput.getText().toString();
 
    // The operator is picked from the prefix: 093 gives Irancell, 091 Hamrahe Aval. Other valid
@@ -30,7 +30,7 @@ class PhoneNumberConfirmListener implements OnClickListener
     activity.button10000.setBackgroundResource(R.drawable.ibirancell_10000);
     // The extra option exists only for Irancell and is read when the SMS request is built.
     activity.irancellOption.setVisibility(View.VISIBLE);
-    activity.irancellOptionLabel.setVisibility(View.VISIBLE);
+    activity.shegeftLayout.setVisibility(View.VISIBLE);
    }
 
    else if (activity.phoneNumber.startsWith("091")) {
@@ -40,7 +40,7 @@ class PhoneNumberConfirmListener implements OnClickListener
     activity.button5000.setBackgroundResource(R.drawable.ibhamraheaval_5000);
     activity.button10000.setBackgroundResource(R.drawable.ibhamraheaval_10000);
     activity.irancellOption.setVisibility(View.GONE);
-    activity.irancellOptionLabel.setVisibility(View.GONE);
+    activity.shegeftLayout.setVisibility(View.GONE);
    }
    activity.step = 1;
 

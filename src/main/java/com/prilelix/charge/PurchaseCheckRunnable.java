@@ -23,7 +23,7 @@ class PurchaseCheckRunnable implements Runnable
     {
         // Does nothing at all when the activity refuses a request; no error or progress change is
         // shown.
-        if (montlyActivity.canRequest())
+        if (montlyActivity.isNetworkAvailable())
         {
             String result = "";
             List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
@@ -36,7 +36,7 @@ class PurchaseCheckRunnable implements Runnable
                 // A reply the activity handles as a server message ends the run here, with no list
                 // or error update. Parse failures fall through and the reply is treated as normal
                 // data.
-                if(!montlyActivity.checkServerMessage(info))
+                if(!montlyActivity.checkResult(info))
                     return;                    
             }
             catch(Exception e)

@@ -22,7 +22,7 @@ class PurchaseResultRunnable implements Runnable
     
     public void run()
     {
-        parent.montlyActivity.reloadButton.setVisibility(View.VISIBLE);
+        parent.montlyActivity.reloadLayout.setVisibility(View.VISIBLE);
         // Compared before saving, so a vibration signals a change since the previous stored reply.
         if(!result.equals(AppUtils.getPref(parent.montlyActivity, "montlypurchase")))
         {

@@ -15,6 +15,6 @@ class RecentItemClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		adapter.activity.numberInput.setText(item.secondRow);
+		adapter.activity.phoneInput.setText(item.secondRow);
 	}
 }

@@ -38,7 +38,7 @@ class RecentItemTouchListener implements View.OnTouchListener {
 			} else {
 				row.setBackgroundColor(Color.argb(255, 230, 230, 230));
 			}
-			adapter.activity.numberInput.setText(item.secondRow);
+			adapter.activity.phoneInput.setText(item.secondRow);
 
 		} else if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			// Both branches use the same press tint.

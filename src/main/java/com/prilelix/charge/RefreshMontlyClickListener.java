@@ -17,8 +17,8 @@ class RefreshMontlyClickListener implements android.view.View.OnClickListener
 	 */
 	public void onClick(View v)
 	{
-		montlyActivity.progress.setVisibility(View.VISIBLE);
-		montlyActivity.statusText.setText(R.string.darhale_khandane_etelaaat);
+		montlyActivity.listProgressBar.setVisibility(View.VISIBLE);
+		montlyActivity.loadingMessage.setText(R.string.darhale_khandane_etelaaat);
 		montlyActivity.loadPurchases();
 	}	
 }

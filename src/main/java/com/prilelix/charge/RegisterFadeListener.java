@@ -22,7 +22,7 @@ class RegisterFadeListener implements AnimationListener {
 		t2.setInterpolator(new DecelerateInterpolator(1));
 		activity.choicePanel.startAnimation(t2);
 		// The form is removed while the choice panel fades in.
-		activity.formPanel.setVisibility(View.GONE);
+		activity.nextLayout.setVisibility(View.GONE);
 
 		// RegisterFadeEndListener makes the choice panel visible when the fade-in ends.
 		t2.setAnimationListener(new RegisterFadeEndListener(this));

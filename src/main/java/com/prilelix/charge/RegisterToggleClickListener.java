@@ -21,8 +21,8 @@ class RegisterToggleClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View arg0) {
-		activity.loginPanel.setVisibility(View.GONE);
-		activity.registerPanel.setVisibility(View.VISIBLE);
+		activity.loginButton.setVisibility(View.GONE);
+		activity.sendButton.setVisibility(View.VISIBLE);
 
 		TextView pass = (TextView) activity.findViewById(R.id.start_txtPassword);
 		pass.setText("رمز عبور دلخواه خود را انتخاب نمایید :");
@@ -33,7 +33,7 @@ class RegisterToggleClickListener implements View.OnClickListener {
 
 		toggleButton.setText("ثبت نام");
 		// Same stage value as the login toggle.
-		activity.stage = 1;
+		activity.stepState = 1;
 		// A 250 ms fade-out; RegisterToggleFadeListener fades the form in when it ends.
 		AlphaAnimation t2 = new AlphaAnimation(1.0f, 0);
 		t2.setDuration(250);

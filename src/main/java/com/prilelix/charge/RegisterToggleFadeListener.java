@@ -22,8 +22,8 @@ class RegisterToggleFadeListener implements AnimationListener {
 		t.setDuration(1000);
 		t.setInterpolator(new DecelerateInterpolator(3));
 		// The form is made visible before its fade starts so the fade is seen.
-		owner.activity.formPanel.setVisibility(View.VISIBLE);
-		owner.activity.formPanel.startAnimation(t);
+		owner.activity.nextLayout.setVisibility(View.VISIBLE);
+		owner.activity.nextLayout.startAnimation(t);
 		// GONE is set after the fade ends, since an alpha animation alone does not hide or remove
 		// the view.
 		owner.activity.choicePanel.setVisibility(View.GONE);

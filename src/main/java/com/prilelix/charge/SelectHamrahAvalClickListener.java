@@ -21,6 +21,7 @@ class SelectHamrahAvalClickListener implements View.OnClickListener {
 		
 		// Unlike the submit path, this does not hide the charge-type controls.
 		activity.operator = Operator.HamraheAval;
+		activity.phoneNumber = activity.phoneInput.getText().toString();
 		activity.button1000.setBackgroundResource(R.drawable.ibhamraheaval_1000);
 		activity.button2000.setBackgroundResource(R.drawable.ibhamraheaval_2000);
 		activity.button5000.setBackgroundResource(R.drawable.ibhamraheaval_5000);

@@ -19,8 +19,8 @@ class SelectItemListener implements DialogInterface.OnClickListener {
 	public void onClick(final DialogInterface arg0, final int arg1) {
 		
 		// The cleaned result is discarded here; the next line calls cleanNumber again.
-		activity.cleanNumber(items[arg1].toString());
-		activity.phoneInput.setText(activity.cleanNumber(items[arg1].toString()));
-		activity.selectNumber(items[arg1].toString());
+		activity.toLocalNumber(items[arg1].toString());
+		activity.phoneInput.setText(activity.toLocalNumber(items[arg1].toString()));
+		activity.addRecentNumber(items[arg1].toString());
 	}
 }

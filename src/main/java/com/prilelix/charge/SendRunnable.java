@@ -2,7 +2,7 @@ package com.prilelix.charge;
 
 import java.util.List;
 
-import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.NameValuePair;
 
 /**
  * Posts the registration request off the UI thread and sends its outcome to the UI thread.
@@ -10,11 +10,11 @@ import org.apache.http.message.BasicNameValuePair;
 class SendRunnable implements Runnable {
 
 	final ac_start activity;
-	private final List<BasicNameValuePair> list;
+	private final List<NameValuePair> list;
 	private final String phone;
 	private final String token;
 
-	SendRunnable(ac_start a, List<BasicNameValuePair> l, String p, String t) {
+	SendRunnable(ac_start a, List<NameValuePair> l, String p, String t) {
 		activity = a;
 		list = l;
 		phone = p;

@@ -16,9 +16,9 @@ class ServerErrorRunnable implements Runnable
     }
 	public void run()
 	{
-	    parent.montlyActivity.reloadButton.setVisibility(View.VISIBLE);
+	    parent.montlyActivity.reloadLayout.setVisibility(View.VISIBLE);
 		Toast.makeText(parent.montlyActivity, R.string.javabi_az_server_daryaft_nashod, Toast.LENGTH_LONG).show();
-		parent.montlyActivity.progress.setVisibility(View.GONE);
-		parent.montlyActivity.statusText.setText(R.string.javabi_az_server_daryaft_nashod);
+		parent.montlyActivity.listProgressBar.setVisibility(View.GONE);
+		parent.montlyActivity.loadingMessage.setText(R.string.javabi_az_server_daryaft_nashod);
 	}
 }

@@ -21,7 +21,7 @@ class ShowIrancellAnimationListener implements Animation.AnimationListener {
 	public void onAnimationEnd(Animation animation) {
 
 		// Shown without animation, before the amount panel starts its slide.
-		parent.activity.rowPanel.setVisibility(View.VISIBLE);
+		parent.activity.amountPanel.setVisibility(View.VISIBLE);
 		Animation animation_ = new TranslateAnimation(250, 0, 0, 0);
 		animation_.setDuration(250);
 		animation_.setInterpolator(new DecelerateInterpolator(2));

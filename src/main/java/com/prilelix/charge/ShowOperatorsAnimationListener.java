@@ -22,7 +22,7 @@ class ShowOperatorsAnimationListener implements Animation.AnimationListener {
 	public void onAnimationEnd(Animation animation) {
 
 		// The row panel appears at once, without animation; only the amount panel slides.
-		parent.activity.rowPanel.setVisibility(View.VISIBLE);
+		parent.activity.amountPanel.setVisibility(View.VISIBLE);
 		Animation animation_ = new TranslateAnimation(250, 0, 0, 0);
 		animation_.setDuration(250);
 		animation_.setInterpolator(new DecelerateInterpolator(2));

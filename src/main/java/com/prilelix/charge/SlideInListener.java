@@ -26,10 +26,10 @@ class SlideInListener implements AnimationListener {
 		TranslateAnimation t2 = new TranslateAnimation(250, 0, 0, 0);
 		t2.setDuration(250);
 		t2.setInterpolator(new DecelerateInterpolator(2));
-		holder.activity.selectPanel.startAnimation(t2);
+		holder.activity.amountPanel.startAnimation(t2);
 		// The view is made visible in the same step as the slide starts, so it animates in rather
 		// than flashing at its final place.
-		holder.activity.selectPanel.setVisibility(View.VISIBLE);
+		holder.activity.amountPanel.setVisibility(View.VISIBLE);
 	}
 
 	public void onAnimationRepeat(Animation animation) {

@@ -23,9 +23,9 @@ class SlideInRowListener implements Animation.AnimationListener {
 		Animation animation2 = new TranslateAnimation(-250, 0, 0, 0);
 		animation2.setDuration(250);
 		animation2.setInterpolator(new DecelerateInterpolator(2));
-		activity.rowPanel.startAnimation(animation2);
+		activity.amountPanel.startAnimation(animation2);
 		// Made visible after the animation starts, so the panel is shown during its slide.
-		activity.rowPanel.setVisibility(View.VISIBLE);
+		activity.amountPanel.setVisibility(View.VISIBLE);
 	}
 	@Override
 	public void onAnimationRepeat(Animation arg0) {}

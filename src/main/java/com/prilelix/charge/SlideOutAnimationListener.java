@@ -24,9 +24,9 @@ class SlideOutAnimationListener implements Animation.AnimationListener {
 		Animation animation2 = new TranslateAnimation(250, 0, 0, 0);
 		animation2.setDuration(250);
 		animation2.setInterpolator(new DecelerateInterpolator(2));
-		parent.activity.chargePanel.startAnimation(animation2);
+		parent.activity.cardPanel.startAnimation(animation2);
 		// Made visible right after the animation starts, so the panel is shown for its slide.
-		parent.activity.chargePanel.setVisibility(View.VISIBLE);
+		parent.activity.cardPanel.setVisibility(View.VISIBLE);
 	}
 
 	@Override

@@ -13,13 +13,13 @@ class SubmitClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		if (activity.validateInput()) {
+		if (activity.validateLogin()) {
 			String phone = activity.phoneInput.getText().toString();
 			String pass = activity.passwordInput.getText().toString();
 			// The progress UI is set after register is called.
-			activity.register(phone, pass);
-			activity.progressPanel.setVisibility(View.VISIBLE);
-			activity.buttonPanel.setVisibility(View.GONE);
+			activity.requestRegister();
+			activity.progressLayout.setVisibility(View.VISIBLE);
+			activity.itemsLayout.setVisibility(View.GONE);
 			activity.statusText.setText(R.string.dar_hale_ersal_etelaat_be_server);
 		}
 	}

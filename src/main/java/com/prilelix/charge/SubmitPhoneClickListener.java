@@ -23,7 +23,7 @@ class SubmitPhoneClickListener implements View.OnClickListener {
 	public void onClick(View arg0) {
 		
 		// Validate number
-		if (!activity.isValidNumber(activity.phoneInput.getText().toString())) return;
+		if (!activity.validatePhone(activity.phoneInput.getText().toString())) return;
 		
 		// Pick the operator from the number prefix
 		activity.phoneNumber = activity.phoneInput.getText().toString();
@@ -40,7 +40,7 @@ class SubmitPhoneClickListener implements View.OnClickListener {
 			// The charge-type option is shown only for Irancell, matching the card-type choice
 			// made when paying.
 			activity.chargeTypeCheck.setVisibility(View.VISIBLE);
-			activity.chargeTypeLabel.setVisibility(View.VISIBLE);
+			activity.shegeftLayout.setVisibility(View.VISIBLE);
 		}
 		else if (activity.phoneNumber.startsWith("091")) {
 			
@@ -51,7 +51,7 @@ class SubmitPhoneClickListener implements View.OnClickListener {
 			activity.button10000.setBackgroundResource(R.drawable.ibhamraheaval_10000);
 			
 			activity.chargeTypeCheck.setVisibility(View.GONE);
-			activity.chargeTypeLabel.setVisibility(View.GONE);
+			activity.shegeftLayout.setVisibility(View.GONE);
 		}
 		
 		// Hide keyboard and slide away the number panel

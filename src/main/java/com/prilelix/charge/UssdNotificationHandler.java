@@ -15,12 +15,12 @@ class UssdNotificationHandler extends UssdServiceBase {
 
 	@Override
 	public CharSequence getRunningText() {
-		return (service.requestPending) ? null : "USSD Running";
+		return (service.ussdListenerActive) ? null : "USSD Running";
 	}
 
 	@Override
 	public CharSequence filterMessage(CharSequence c) {
-		if (!service.requestPending) {
+		if (!service.ussdListenerActive) {
 			try {
 				if (AppUtils.getBoolPref(service.getApplicationContext(), "lowcharge_alert", true)) {
 					service.checkLowCharge(c.toString());
@@ -45,7 +45,7 @@ class UssdNotificationHandler extends UssdServiceBase {
 			mIntent.setData(dataUri);
 			service.sendBroadcast(mIntent);
 
-			service.requestPending = false;
+			service.ussdListenerActive = false;
 			return null;
 		}
 
@@ -54,14 +54,14 @@ class UssdNotificationHandler extends UssdServiceBase {
 
 	@Override
 	public void setMmiString(String str) {
-		Log.d(service.tag, "setMmiStri  ng:" + str);
+		Log.d(service.logTag, "setMmiStri  ng:" + str);
 
-		service.mmiString = str;
+		service.pendingMessage = str;
 	}
 
 	@Override
 	public void clearMmiString() {
-		Log.d(service.tag, "called clear");
+		Log.d(service.logTag, "called clear");
 
 		return;
 	}

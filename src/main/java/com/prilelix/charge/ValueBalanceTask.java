@@ -18,12 +18,12 @@ public class ValueBalanceTask extends AsyncTask<String, String, String> {
     protected void showResult(String result) {
         if (!this.owner.isOnline()) {
             this.owner.progressBar.setVisibility(8);
-            this.owner.balanceText.setText(R.string.no_internet_connection);
+            this.owner.cacheText.setText(R.string.no_internet_connection);
         } else if (result.length() > 0) {
             try {
                 // throws if the response is not a number
                 Integer.valueOf(result).intValue();
-                this.owner.balanceText.setText(new StringBuilder(String.valueOf(this.owner.getString(R.string.etebare_shoma_))).append(result).append(" ").append(this.owner.getString(R.string.riyal)).toString());
+                this.owner.cacheText.setText(new StringBuilder(String.valueOf(this.owner.getString(R.string.etebare_shoma_))).append(result).append(" ").append(this.owner.getString(R.string.riyal)).toString());
                 AppUtils.setPref(this.owner, "lastvalue", result);
                 this.owner.progressBar.setVisibility(8);
                 super.onPostExecute(result);

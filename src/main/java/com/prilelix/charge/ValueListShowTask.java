@@ -12,19 +12,19 @@ final class ValueListShowTask implements Runnable {
     @Override
     public void run() {
         if (this.holder.host.activity.adapter.items.size() > 0) {
-            this.holder.host.activity.contentLayout.setVisibility(0);
-            this.holder.host.activity.spinner.setVisibility(8);
+            this.holder.host.activity.itemsLayout.setVisibility(0);
+            this.holder.host.activity.listProgressBar.setVisibility(8);
             this.holder.host.activity.adapter.refresh();
-            this.holder.host.activity.loaded = true;
-            this.holder.host.activity.notFoundLayout.setVisibility(8);
+            this.holder.host.activity.showingItems = true;
+            this.holder.host.activity.loadingLayout.setVisibility(8);
             this.holder.host.activity.listView.setVisibility(0);
             return;
         }
-        this.holder.host.activity.contentLayout.setVisibility(0);
-        this.holder.host.activity.spinner.setVisibility(8);
-        this.holder.host.activity.loaded = true;
-        this.holder.host.activity.notFoundLayout.setVisibility(0);
-        this.holder.host.activity.hintLayout.setVisibility(8);
+        this.holder.host.activity.itemsLayout.setVisibility(0);
+        this.holder.host.activity.listProgressBar.setVisibility(8);
+        this.holder.host.activity.showingItems = true;
+        this.holder.host.activity.loadingLayout.setVisibility(0);
+        this.holder.host.activity.mainLayout.setVisibility(8);
         ((TextView) this.holder.host.activity.findViewById(R.id.valuelist_loadingmessage)).setText(R.string.listi_baraye_shomare_shoma_yaft_nashod);
     }
 }

@@ -13,13 +13,13 @@ class VerifyClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		if (activity.validateInput()) {
+		if (activity.validateLogin()) {
 			// The buttons are hidden during the request so it cannot be started twice.
-			activity.progressPanel.setVisibility(View.VISIBLE);
-			activity.buttonPanel.setVisibility(View.GONE);
+			activity.progressLayout.setVisibility(View.VISIBLE);
+			activity.itemsLayout.setVisibility(View.GONE);
 			activity.statusText.setText(R.string.darhalevorod_lotfan_montazer_bemanid);
 
-			activity.login();
+			activity.requestLogin(activity.phoneInput.getText().toString(), activity.passwordInput.getText().toString());
 		}
 	}
 }

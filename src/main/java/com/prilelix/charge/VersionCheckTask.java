@@ -42,7 +42,7 @@ public class VersionCheckTask extends AsyncTask<String, String, String>
                 // Only a strictly greater version triggers the prompt; an equal code means the
                 // build is current.
                 if (version > currentVersion)
-                    activity.showUpdate(info[1]);
+                    activity.showUpdateNotification(info[1]);
             }
             catch(Exception e)
             {

@@ -365,7 +365,7 @@ public class ac_chart extends Activity{
         
         // JSON saved by an earlier loadCharges call is shown without contacting the network.
         String chartdata=AppUtils.getPref(this, "chargechart");
-        if(chartdata!="") loadCharges(chartdata);
+        if(!chartdata.equals("")) loadCharges(chartdata);
         else {
         	// With no cached data, a connection decides the path. Online, the spinner and loading
         	// panel are shown and ChartLoadTask starts. Offline, the no-connection message and

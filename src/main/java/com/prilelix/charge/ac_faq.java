@@ -48,7 +48,7 @@ public class ac_faq extends Activity {
 		headerValue = (TextView) findViewById(R.id.header_value); //header_value
 		// The task is started before the header text is set, so the header never waits on it for a
 		// first value.
-		new FaqValueTask(this).execute();
+		new FaqValueTask(this).execute(new String[0]);
 		// The first text comes from the stored "lastvalue" preference plus the currency string, so
 		// the header shows the last known value at once.
 		headerValue.setText(AppUtils.getPref(this, "lastvalue") + " " + getString(R.string.riyal));

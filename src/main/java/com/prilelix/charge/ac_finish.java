@@ -47,7 +47,7 @@ public class ac_finish extends Activity {
         ((TextView) findViewById(R.id.header_value)).setText(R.string.app_name);
         // Held in a field so the header stays reachable after onCreate returns.
         headerValue = (TextView) findViewById(R.id.header_value);
-        (new FinishBalanceTask(this)).execute();
+        (new FinishBalanceTask(this)).execute(new String[0]);
         // The stored balance is shown at once. String.valueOf turns a null preference into the
         // text "null".
         headerValue.setText(String.valueOf(AppUtils.getPref(this, "lastvalue")) + " " + getString(R.string.riyal));

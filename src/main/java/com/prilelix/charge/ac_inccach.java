@@ -1,7 +1,7 @@
 /*
  * Lets the user raise their balance. onCreate wires the increase button and amount field, shows
  * the cached "lastvalue" balance and starts IncreaseBalanceTask. checkResult and
- * isNetworkAvailable are helpers for code holding this activity. The first turns a MessageInfo
+ * isNetworkAvailable are helpers for code holding this activity. The first turns a SmsCommand
  * error into a dialog posted on the UI thread, and the second reports whether any network is
  * connected. The menu opens the app's other screens or a share chooser.
  */
@@ -27,6 +27,7 @@ public class ac_inccach extends Activity {
     EditText valueInput;
     TextView headerValue;
     View progressBar;
+    View formView;
 
     /**
      * Returns false for any Error message and true for every other type. Error code 4 posts
@@ -34,7 +35,7 @@ public class ac_inccach extends Activity {
      * shows nothing but still returns false; for example, type Error with code 7 fails silently.
      * Dialogs go through runOnUiThread, so this may be called from a background thread.
      */
-    final boolean checkResult(MessageInfo result) {
+    final boolean checkResult(SmsCommand result) {
         boolean issuccess = true;
 
 
@@ -88,6 +89,7 @@ public class ac_inccach extends Activity {
         // Starts hidden; nothing in onCreate shows it again.
         progressBar=(ProgressBar)findViewById(R.id.prsLoading);
         progressBar.setVisibility(View.GONE);
+        formView = findViewById(R.id.inccharge_layoutForm);
 
         textView.setText(R.string.afzayeshetbar);
 
@@ -95,7 +97,7 @@ public class ac_inccach extends Activity {
         valueInput = (EditText) findViewById(R.id.inccharge_inpValue);
         headerValue = (TextView) findViewById(R.id.header_value);
 
-        (new IncreaseBalanceTask(this)).execute();
+        (new IncreaseBalanceTask(this)).execute(new String[0]);
         // The stored balance appears straight away with the riyal label, and a missing preference
         // prints as "null".
         headerValue.setText(String.valueOf(AppUtils.getPref(this, "lastvalue"))

@@ -46,7 +46,7 @@ public class ac_montly extends Activity {
      * PurchaseAlertRunnable, codes 5 and 6 post PurchaseErrorDialogRunnable, and other error codes
      * show nothing.
      */
-    private boolean checkResult(MessageInfo result) {
+    boolean checkResult(SmsCommand result) {
         boolean issuccess = true;
 
 

@@ -44,8 +44,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ac_offline extends Activity {
-	LinearLayout cartsLayout;
-	LinearLayout cartTypeLayout;
+	LinearLayout amountPanel;
+	LinearLayout amountContainer;
 	LinearLayout shegeftLayout;
 	/**
 	 * Current wizard position read by onKeyUp: at 2 and at 1 a back press hides one panel and
@@ -57,13 +57,13 @@ public class ac_offline extends Activity {
 	private Button hamrahButton;
 	private Button irancellButton;
 	private LinearLayout shegeftBackLayout;
-	private TextView selectedNameText;
-	String selectedPhone;
+	TextView amountText;
+	String phoneNumber;
 	Operator operator = Operator.Irancell;
 	private Button startButton;
-	ImageView selectedCartImage;
+	ImageView cardImage;
 	private String highlightColor = "#ffe983";
-	CheckBox shegeftCheckBox;
+	CheckBox irancellOption;
 	private ListView listView;
 	/**
 	 * Selected amount as text; onKeyUp resets it to empty whenever the user steps back, so it has
@@ -71,7 +71,7 @@ public class ac_offline extends Activity {
 	 */
 	String amount = "10000";
 	TextView selectInfoText, pageNameText, valueText;
-	LinearLayout selectedFinalLayout, cartLayout;
+	LinearLayout confirmPanel, phonePanel;
 	Button button1000, button2000, button5000, button10000;
 	EditText phoneInput;
 	ProgressDialog progressDialog;
@@ -81,10 +81,10 @@ public class ac_offline extends Activity {
 	Operator selectedOperator;
 
 	
-	private String getMobileLabel(Operator chargeOperator, String P) {
+	String buildAmountText(Operator chargeOperator, String P) {
 		String Mobile = "";
 		Mobile += getString(R.string.mobile_);
-		Mobile += selectedPhone;
+		Mobile += phoneNumber;
 		return Mobile;
 	}
 
@@ -116,8 +116,7 @@ public class ac_offline extends Activity {
 							+ name.substring(1), toLocalNumber(templist.get(i)));
 					adapter.items.add(item);
 				} else {
-					RecentItem item = new RecentItem(String.valueOf(
-							name.charAt(0)).toUpperCase(),
+					RecentItem item = new RecentItem(name.toUpperCase(),
 							toLocalNumber(templist.get(i)));
 					adapter.items.add(item);
 				}
@@ -273,8 +272,7 @@ public class ac_offline extends Activity {
 							+ name.substring(1), toLocalNumber(templist.get(i)));
 					adapter.items.add(item);
 				} else {
-					RecentItem item = new RecentItem(String.valueOf(
-							(char) (name.charAt(0))).toUpperCase(),
+					RecentItem item = new RecentItem(name.toUpperCase(),
 							toLocalNumber(templist.get(i)));
 					adapter.items.add(item);
 				}
@@ -429,21 +427,21 @@ public class ac_offline extends Activity {
 		selectInfoText = (TextView) findViewById(R.id.sharejselect_txtSelectInfo);
 		hamrahButton = (Button) findViewById(R.id.sharejselect_btnHamrah);
 		irancellButton = (Button) findViewById(R.id.sharejselect_btnIrancell);
-		cartLayout = (LinearLayout) findViewById(R.id.sharejselect_cartlayout);
-		selectedCartImage = (ImageView) findViewById(R.id.sharjselect_layoutSelectedCart);
-		cartTypeLayout = (LinearLayout) findViewById(R.id.sharjselect_cartType);
-		selectedFinalLayout = (LinearLayout) findViewById(R.id.sharjselect_layoutSelectedFinal);
-		cartsLayout = (LinearLayout) findViewById(R.id.sharjselect_layoutCarts);
+		phonePanel = (LinearLayout) findViewById(R.id.sharejselect_cartlayout);
+		cardImage = (ImageView) findViewById(R.id.sharjselect_layoutSelectedCart);
+		amountContainer = (LinearLayout) findViewById(R.id.sharjselect_cartType);
+		confirmPanel = (LinearLayout) findViewById(R.id.sharjselect_layoutSelectedFinal);
+		amountPanel = (LinearLayout) findViewById(R.id.sharjselect_layoutCarts);
 		button1000 = (Button) findViewById(R.id.sharjeselect_btn1000);
 		button2000 = (Button) findViewById(R.id.sharjeselect_btn2000);
 		button5000 = (Button) findViewById(R.id.sharjeselect_btn5000);
 		button10000 = (Button) findViewById(R.id.sharjeselect_btn10000);
 		valueText = (TextView) findViewById(R.id.header_value);
 		loadingBar = (ProgressBar) findViewById(R.id.sharjselect_prsLoading);
-		shegeftCheckBox = (CheckBox) findViewById(R.id.sharjselect_shegeft);
+		irancellOption = (CheckBox) findViewById(R.id.sharjselect_shegeft);
 		shegeftLayout = (LinearLayout) findViewById(R.id.sharjselect_shegeftlayout);
 		contactListButton = (Button) findViewById(R.id.sharjselect_contactlist);
-		selectedNameText = (TextView) findViewById(R.id.sharjselect_selectedname);
+		amountText = (TextView) findViewById(R.id.sharjselect_selectedname);
 		shegeftBackLayout = (LinearLayout) findViewById(R.id.sharjselect_shegeftback);
 
 		selectInfoText.setText(R.string.select_a_cart); // First [Select Value] 
@@ -465,14 +463,14 @@ public class ac_offline extends Activity {
 		// Set Checked Listener For CheckBox
 		shegeftBackLayout.setOnClickListener(new CheckboxToggleListener(this));
 
-		shegeftCheckBox.setVisibility(View.GONE); //Gone Unchecked CheckBox
+		irancellOption.setVisibility(View.GONE); //Gone Unchecked CheckBox
 		shegeftLayout.setVisibility(View.VISIBLE); // Visible Gift Panel
 
 		loadingBar.setVisibility(View.GONE);
 
 		// Started once every time the activity is created.
 		BalanceRequestTask balanceTask = new BalanceRequestTask(this);
-		balanceTask.execute();
+		balanceTask.execute(new String[0]);
 
 		valueText.setText(AppUtils.getPref(ac_offline.this, "lastvalue")
 				+ " " + getString(R.string.riyal));
@@ -522,8 +520,8 @@ public class ac_offline extends Activity {
 					TranslateAnimation anim = new TranslateAnimation(0, 250, 0, 0); // Set Translate Animation
 					anim.setDuration(250); // Set Animation Duration
 					anim.setInterpolator(new AccelerateInterpolator(2.0f)); // Set Animation Interpolator
-					selectedFinalLayout.startAnimation(anim); // Run Animation
-					selectedFinalLayout.setVisibility(View.GONE);
+					confirmPanel.startAnimation(anim); // Run Animation
+					confirmPanel.setVisibility(View.GONE);
 					anim.setAnimationListener(new ShowPanelRAnimationListener(this));
 
 					step--;
@@ -535,8 +533,8 @@ public class ac_offline extends Activity {
 					TranslateAnimation anim = new TranslateAnimation(0, 250, 0, 0); // Set Translate Animation
 					anim.setDuration(250); // Set Animation Duration
 					anim.setInterpolator(new AccelerateInterpolator(2.0f)); // Set Animation Interpolator
-					cartsLayout.startAnimation(anim); // Run Animation
-					cartsLayout.setVisibility(View.GONE);
+					amountPanel.startAnimation(anim); // Run Animation
+					amountPanel.setVisibility(View.GONE);
 					anim.setAnimationListener(new ShowPanelNAnimationListener(this));
 					step--;
 					amount = "";

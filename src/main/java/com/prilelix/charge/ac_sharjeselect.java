@@ -3,7 +3,7 @@
  * type and an amount, and stepping back through those panels with the back key. onCreate binds the
  * views, loads the recent-number list from preferences, starts BalanceTask2 and hands each button
  * to a separate listener class. Those listeners call back into validatePhone, addRecentNumber,
- * toLocalNumber and the shared fields selectedOperator, selectedAmount and cartState. Recent
+ * toLocalNumber and the shared fields operator, amount and step. Recent
  * numbers live in the preference recentlist as one string, oldest first, each entry followed by
  * MM. handleResult turns server error replies into dialogs on the UI thread.
  */
@@ -45,23 +45,23 @@ import java.util.List;
 public class ac_sharjeselect extends Activity{
 	private RecentAdapter adapter;
 	
-	String mobilePrefix;
+	String phoneNumber;
 	/**
-	 * Builds the label from the mobile_ resource string followed by mobilePrefix; the operator and
+	 * Builds the label from the mobile_ resource string followed by phoneNumber; the operator and
 	 * number arguments are not read.
 	 */
-	final String buildMobileLabel(Operator operator, String number)
+	final String describeCharge(Operator operator, String number)
 	{
 		String r = "";
 
 		r += getString(R.string.mobile_);
 
-			r += mobilePrefix;
+			r += phoneNumber;
 
 		return r;
 	}
 	// returns false and shows a dialog when the server answered with an error
-	private boolean handleResult(MessageInfo msg)
+	boolean handleResult(SmsCommand msg)
 	{
 		// Error codes other than 4, 5 and 6 still return false but show no dialog. The dialogs are
 		// posted with runOnUiThread, so this method can be called from a worker thread.
@@ -76,11 +76,11 @@ public class ac_sharjeselect extends Activity{
 		return true;
 	}
 	/**
-	 * Back-key step counter read by onKeyUp: 1 means cartsLayout is showing, 2 means
-	 * selectedFinalLayout is showing, and 3 makes back finish the activity; each back press from 2
+	 * Back-key step counter read by onKeyUp: 1 means amountPanel is showing, 2 means
+	 * cardPanel is showing, and 3 makes back finish the activity; each back press from 2
 	 * or 1 lowers it by one.
 	 */
-	int cartState = 0;
+	int step = 0;
 	private Button contactListButton;
 	/**
 	 * Matches the phone NUMBER column exactly against the given string, so a number stored in
@@ -241,9 +241,9 @@ public class ac_sharjeselect extends Activity{
 			}
 
 			// refresh
-			for (int i = who.size() - 1; i >= 0; i--) {
-				// Walks who from newest to oldest so the list shows the just-added number at the
-				// top.
+			for (int i = who.size() - 1; i >= 0 && who.size() - i <= 3; i--) {
+				// Walks the three kept numbers from newest to oldest so the list shows the
+				// just-added number at the top.
 				String con_name=getContactName(who.get(i));
 				if(con_name.length()>1){
 				con_name=String.valueOf(con_name.charAt(0)).toUpperCase() + con_name.substring(1);
@@ -276,32 +276,32 @@ public class ac_sharjeselect extends Activity{
 
 	}
 	EditText phoneInput;
-	LinearLayout selectedFinalLayout;
-	ImageView selectedCartImage;
+	LinearLayout cardPanel;
+	ImageView cardImage;
 	LinearLayout cartTypeLayout;
-	LinearLayout cartLayout;
-	LinearLayout cartsLayout;
+	LinearLayout numberPanel;
+	LinearLayout amountPanel;
 	private Button irancellButton;
 	Button startButton;
 	private Button hamrahButton;
-	Button amount1000Button;
-	Button amount2000Button;
-	Button amount5000Button;
-	Button amount10000Button;
+	Button button1000;
+	Button button2000;
+	Button button5000;
+	Button button10000;
 	TextView pageNameText;
 	/**
-	 * Defaults used until the user picks an operator or amount; onKeyUp clears selectedAmount to
+	 * Defaults used until the user picks an operator or amount; onKeyUp clears amount to
 	 * an empty string when stepping back.
 	 */
-	Operator selectedOperator=Operator.Irancell;
+	Operator operator=Operator.Irancell;
 	Operator selectedOperator2;
 	TextView valueText;
 	ProgressBar loadingBar;
-	CheckBox shegeftCheckBox;
-	String selectedAmount="10000";
+	CheckBox chargeTypeCheck;
+	String amount="10000";
 	LinearLayout shegeftLayout;
 	TextView selectInfoText;
-	private TextView selectedNameText;
+	TextView amountTitle;
 	private Button edameButton;
 	private ListView listView;
 	private LinearLayout shegeftBackLayout;
@@ -412,23 +412,23 @@ public class ac_sharjeselect extends Activity{
 		pageNameText.setText(R.string.kharideonline);
 		selectInfoText=(TextView) findViewById(R.id.sharejselect_txtSelectInfo);
 		cartTypeLayout=(LinearLayout) findViewById(R.id.sharjselect_cartType);
-		cartLayout=(LinearLayout) findViewById(R.id.sharejselect_cartlayout);
-		selectedFinalLayout=(LinearLayout) findViewById(R.id.sharjselect_layoutSelectedFinal);
-		cartsLayout=(LinearLayout) findViewById(R.id.sharjselect_layoutCarts);
+		numberPanel=(LinearLayout) findViewById(R.id.sharejselect_cartlayout);
+		cardPanel=(LinearLayout) findViewById(R.id.sharjselect_layoutSelectedFinal);
+		amountPanel=(LinearLayout) findViewById(R.id.sharjselect_layoutCarts);
 		irancellButton=  (Button) findViewById(R.id.sharejselect_btnIrancell);
-		selectedCartImage=(ImageView) findViewById(R.id.sharjselect_layoutSelectedCart);
+		cardImage=(ImageView) findViewById(R.id.sharjselect_layoutSelectedCart);
 		hamrahButton=(Button) findViewById(R.id.sharejselect_btnHamrah);
-		amount1000Button=(Button) findViewById(R.id.sharjeselect_btn1000);
-		amount2000Button=(Button) findViewById(R.id.sharjeselect_btn2000);
-		amount5000Button=(Button) findViewById(R.id.sharjeselect_btn5000);
-		amount10000Button=(Button) findViewById(R.id.sharjeselect_btn10000);
+		button1000=(Button) findViewById(R.id.sharjeselect_btn1000);
+		button2000=(Button) findViewById(R.id.sharjeselect_btn2000);
+		button5000=(Button) findViewById(R.id.sharjeselect_btn5000);
+		button10000=(Button) findViewById(R.id.sharjeselect_btn10000);
 		selectInfoText.setText(R.string.select_a_cart);
 		valueText=(TextView) findViewById(R.id.header_value);
 		loadingBar=(ProgressBar) findViewById(R.id.sharjselect_prsLoading);
-		shegeftCheckBox=(CheckBox) findViewById(R.id.sharjselect_shegeft);
+		chargeTypeCheck=(CheckBox) findViewById(R.id.sharjselect_shegeft);
 		shegeftLayout=(LinearLayout) findViewById(R.id.sharjselect_shegeftlayout);
 		contactListButton=(Button) findViewById(R.id.sharjselect_contactlist);
-		selectedNameText=(TextView) findViewById(R.id.sharjselect_selectedname);
+		amountTitle=(TextView) findViewById(R.id.sharjselect_selectedname);
 		shegeftBackLayout=(LinearLayout) findViewById(R.id.sharjselect_shegeftback);
 		// The adapter must be set before loadRecentList, which clears and fills adapter.items.
 		adapter = new RecentAdapter(this);
@@ -436,8 +436,8 @@ public class ac_sharjeselect extends Activity{
 		loadRecentList();
 		shegeftBackLayout.setOnClickListener(new ToggleCheckboxClickListener(this));
 		
-		shegeftCheckBox.setVisibility(View.GONE);
-		shegeftCheckBox.setOnCheckedChangeListener(new CheckedChangeNoOpListener(this));
+		chargeTypeCheck.setVisibility(View.GONE);
+		chargeTypeCheck.setOnCheckedChangeListener(new CheckedChangeNoOpListener(this));
 		shegeftLayout.setVisibility(View.VISIBLE);
 		
 		loadingBar.setVisibility(View.GONE);
@@ -456,10 +456,10 @@ public class ac_sharjeselect extends Activity{
 		edameButton.setOnClickListener(new SubmitPhoneClickListener(this));
 		irancellButton.setOnClickListener(new SelectIrancellClickListener(this));		
 		hamrahButton.setOnClickListener(new SelectHamrahAvalClickListener(this));
-		amount1000Button.setOnClickListener(new Option10000ClickListener(this));
-		amount2000Button.setOnClickListener(new Option20000ClickListener(this));
-		amount5000Button.setOnClickListener(new Option50000ClickListener(this));
-		amount10000Button.setOnClickListener(new ChooseFixedAmountClickListener(this));
+		button1000.setOnClickListener(new Option10000ClickListener(this));
+		button2000.setOnClickListener(new Option20000ClickListener(this));
+		button5000.setOnClickListener(new Option50000ClickListener(this));
+		button10000.setOnClickListener(new ChooseFixedAmountClickListener(this));
 		contactListButton.setOnClickListener(new ContactListClickListener2(this));
 		startButton.setOnClickListener(new CheckConnectionClickListener(this));	
 		phoneInput.setSelection(phoneInput.getText().length());		
@@ -515,34 +515,34 @@ public class ac_sharjeselect extends Activity{
 	    if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
 	        // In state 3 the activity finishes, and because neither branch below matches, the
 	        // event still goes to the superclass.
-	        if(cartState==3){
+	        if(step==3){
 	        	finish();
 	        }
-	        if(cartState==2){
+	        if(step==2){
 				// Slides the panel 250 pixels to the right over 250 ms, hiding it at once; the
 				// listener handles what appears next. Returning false consumes back without
 				// closing the screen.
 				Animation slidein=new TranslateAnimation(0, 250, 0, 0);
 	        	slidein.setDuration(250);
 				slidein.setInterpolator(new AccelerateInterpolator(2.0f));
-				selectedFinalLayout.startAnimation(slidein);
-				selectedFinalLayout.setVisibility(View.GONE);
+				cardPanel.startAnimation(slidein);
+				cardPanel.setVisibility(View.GONE);
 				
 				slidein.setAnimationListener(new SlideInRowListener(this));
-	        	cartState=1;
-	        	selectedAmount="";
+	        	step=1;
+	        	amount="";
 	        	return false;
 	        }
-	        else if(cartState==1){
+	        else if(step==1){
 	        	Animation slidein=new TranslateAnimation(0, 250, 0, 0);
 	        	slidein.setDuration(250);
 				slidein.setInterpolator(new AccelerateInterpolator(2.0f));
-				cartsLayout.startAnimation(slidein);
-				cartsLayout.setVisibility(View.GONE);
+				amountPanel.startAnimation(slidein);
+				amountPanel.setVisibility(View.GONE);
 				
 	        	slidein.setAnimationListener(new SlideInNumberListener(this));
-	        	cartState=0;
-	        	selectedAmount="";
+	        	step=0;
+	        	amount="";
 	        	return false;
 	        }
 	    }

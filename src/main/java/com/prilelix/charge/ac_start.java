@@ -51,11 +51,11 @@ public class ac_start extends Activity{
 	 * activity.
 	 */
 	int stepState = 0;
-	LinearLayout firstLayout;
+	LinearLayout choicePanel;
 	LinearLayout nextLayout;
 	LinearLayout progressLayout;
 	LinearLayout itemsLayout;
-	TextView progressMessageText;
+	TextView statusText;
 	ProgressBar progressBar;
 	 
 	/**
@@ -63,6 +63,8 @@ public class ac_start extends Activity{
 	 * panel.
 	 */
 	boolean waitingForCode;
+	/** Set by SendResultReceiver when the code text could not be sent. */
+	boolean sendFailed;
 	private Button signinButton;
 	private Button registerButton;
 	@Override
@@ -79,18 +81,18 @@ public class ac_start extends Activity{
 		final TextView pageNameText=(TextView) findViewById(R.id.header_pagename);
 		// init		
 		
-		firstLayout = (LinearLayout) findViewById(R.id.start_first);
+		choicePanel = (LinearLayout) findViewById(R.id.start_first);
 		nextLayout = (LinearLayout) findViewById(R.id.start_next);
 		progressLayout = (LinearLayout) findViewById(R.id.start_layoutProgress);
 		itemsLayout = (LinearLayout) findViewById(R.id.start_layoutItems);
 		
 		// Starts on the first panel with the item controls visible and no progress shown.
-		firstLayout.setVisibility(View.VISIBLE);
+		choicePanel.setVisibility(View.VISIBLE);
 		nextLayout.setVisibility(View.GONE);
 		progressLayout.setVisibility(View.GONE);
 		itemsLayout.setVisibility(View.VISIBLE);
 		
-		progressMessageText = (TextView) findViewById(R.id.start_textProgressMessage);
+		statusText = (TextView) findViewById(R.id.start_textProgressMessage);
 		progressBar = (ProgressBar) findViewById(R.id.start_progressProgressBar);
 		
 		phoneInput = (EditText) findViewById(R.id.start_inpPhone);
@@ -278,12 +280,12 @@ public class ac_start extends Activity{
 	
 	public void sendSmsCode(String number, String code) {
 		// If encryption or hex encoding throws, the code is sent as given.
-		Codec encryption = new Codec();
+		AesEncryptor encryption = new AesEncryptor();
 
 		String codeHEXED = code;
 
 		try {
-			codeHEXED = Codec.toHex(encryption.encrypt(codeHEXED));
+			codeHEXED = AesEncryptor.toHex(encryption.encrypt(codeHEXED));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -45,7 +45,7 @@ public class ac_transactionlist extends Activity
    * codes 5 or 6 show a retry dialog, both through runOnUiThread, so the caller may be on a
    * background thread. Any other error code shows nothing but still returns false.
    */
-  private boolean handleResult(SmsCommand commandReplyToken) {
+  boolean handleResult(SmsCommand commandReplyToken) {
     boolean bool;
     if (commandReplyToken.type == CommandType.Error) {
       if (commandReplyToken.code == 4) {

@@ -65,7 +65,7 @@ public class ac_valuelist extends Activity
    * codes 5 or 6 show a CancelableDialogTask, both through runOnUiThread. Other error codes show
    * nothing.
    */
-  private boolean handleResult(SmsCommand command)
+  boolean handleResult(SmsCommand command)
   {
     boolean processed = true;
 

@@ -6,11 +6,11 @@ import android.view.View;
 // ------------------------------------------------------------------------
 // Opens the value list
 // ------------------------------------------------------------------------
-class OpenValueListClickListener implements View.OnClickListener {
+class OpenValueListListener2 implements View.OnClickListener {
 	
 	final ac_sharjeselect activity;
 	
-	OpenValueListClickListener(final ac_sharjeselect activity) {
+	OpenValueListListener2(final ac_sharjeselect activity) {
 		this.activity = activity;
 	}
 	

@@ -1,0 +1,22 @@
+package com.prilelix.charge;
+
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.TextView;
+
+final class ChartFontRunnable implements Runnable {
+    final ValueListViewFactory owner;
+    private final View view;
+
+    ChartFontRunnable(ValueListViewFactory owner, View view) {
+        this.owner = owner;
+        this.view = view;
+    }
+
+    @Override
+    public void run() {
+        ((TextView) this.view).setTextSize(16.0f);
+        ((TextView) this.view).setTypeface(Typeface.createFromAsset(this.owner.owner.getAssets(), "farsi.ttf"));
+        ((TextView) this.view).setTextColor(-1);
+    }
+}
