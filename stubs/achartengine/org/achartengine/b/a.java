@@ -9,12 +9,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class a implements Serializable {
-	private final String title;
 	private final List<String> categories = new ArrayList<String>();
 	private final List<Double> values = new ArrayList<Double>();
 
+	/** The series title is not drawn by this replacement. */
 	public a(String title) {
-		this.title = title;
 	}
 
 	/** Removes every slice. */
@@ -27,10 +26,6 @@ public class a implements Serializable {
 	public void a(String category, double value) {
 		categories.add(category);
 		values.add(value);
-	}
-
-	public String getTitle() {
-		return title;
 	}
 
 	public int getItemCount() {

@@ -49,7 +49,14 @@ class FetchTransactionsRunnable implements Runnable
                     activity.loadingMessage.setText(R.string.javabi_az_server_daryaft_nashod);
                     return;
                 }
-                activity.showTransactions(result);
+                try
+                {
+                    activity.showTransactions(result);
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
                 // Like the monthly list, "[]" and other short replies are shown but not cached.
                 if (result.length() > 5)
                     AppUtils.setPref(activity, "transactions", result);

@@ -6,11 +6,8 @@ package com.prilelix.charge;
  */
 public class TransactionItem
 {
-	final ac_transactionlist owner;
-
     public TransactionItem(ac_transactionlist list, String aId, String aDone, String aPaymentId, String aStartDate, String aEndDate, String aValue, String aPhone, String aPaymentStatus, String aCartType, String aCartNumber, String aCartValue, String aTitle)
     {
-        owner = list;
         done = aDone;
         startDate = aStartDate;
         value = aValue;

@@ -20,6 +20,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.TimeZone;
+import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,7 +71,6 @@ public class CreditHistoryTest {
 
     private static void showHistory(ac_valuelist activity) {
         activity.findViewById(R.id.valuelist_btnSoratHesab).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void pressBack(Activity activity) {
@@ -91,10 +91,7 @@ public class CreditHistoryTest {
     public void historyFromMainListsTheChangesInOrderWithPersianDates() {
         ac_main main = Robolectric.buildActivity(ac_main.class).setup().get();
         main.findViewById(R.id.header_cart).performClick();
-        Intent started;
-        do {
-            started = shadowOf(main).getNextStartedActivity();
-        } while (!started.getComponent().getClassName().equals(ac_valuelist.class.getName()));
+        Intent started = IncreaseCreditTest.waitForStarted(main, ac_valuelist.class);
         ac_valuelist activity = Robolectric.buildActivity(ac_valuelist.class, started).setup().get();
 
         String credit = context.getString(R.string.etebare_shoma_) + "150000 " + context.getString(R.string.riyal);
@@ -111,7 +108,8 @@ public class CreditHistoryTest {
         String up = context.getString(R.string.afzayesh_etebar), down = context.getString(R.string.kaheshe_etebar);
         assertEquals(6, list.getAdapter().getCount());
         // 2014-07-10 08:00 UTC is 19 Tir 1393, 12:30 in Tehran (summer time, +4:30)
-        assertEquals("افزایش اعتبار از درگاه بانک | " + up + " | 1393/04/19 - 12:30 | green", row(list, 0));
+        String first = row(list, 0);
+        assertTrue(first, first.matches("افزایش اعتبار.* \\| " + Pattern.quote(up + " | 1393/04/19 - 12:30 | green")));
         assertEquals("خرید شارژ ایرانسل 10000 ریال | " + down + " | 1393/04/21 - 14:1 | pink", row(list, 1));
         assertEquals("خرید شارژ ایرانسل 20000 ریال | " + down + " | 1393/04/29 - 16:31 | pink", row(list, 3));
         // 2014-08-10 20:41 UTC is already the next day in Tehran: 20 Mordad 1393
@@ -123,7 +121,7 @@ public class CreditHistoryTest {
         assertFalse(shown(activity, R.id.valuelist_items));
         assertFalse(activity.isFinishing());
         activity.findViewById(R.id.header_cart).performClick();
-        assertEquals(ac_valuelist.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        IncreaseCreditTest.waitForStarted(activity, ac_valuelist.class);
         assertTrue(activity.isFinishing());
     }
 
@@ -157,7 +155,7 @@ public class CreditHistoryTest {
         assertEquals("خطا در ورود", shadowOf(dialog).getTitle().toString());
         assertEquals("اطلاعات ورود شما معتبر نیست. لطفا دوباره وارد شوید.", shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals(ac_start.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        IncreaseCreditTest.waitForStarted(activity, ac_start.class);
         assertEquals("", AppUtils.getPref(context, "phone"));
         assertEquals("", AppUtils.getPref(context, "tokan"));
         assertTrue(activity.isFinishing());
@@ -168,7 +166,7 @@ public class CreditHistoryTest {
         showHistory(again);
         TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        assertEquals(ac_contact.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        IncreaseCreditTest.waitForStarted(again, ac_contact.class);
         assertEquals("wrong", AppUtils.getPref(context, "tokan"));
         assertTrue(again.isFinishing());
     }

@@ -12,11 +12,12 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,7 +61,6 @@ public class IncreaseCreditTest {
     private static void increase(ac_inccach activity, String amount) {
         ((EditText) activity.findViewById(R.id.inccharge_inpValue)).setText(amount);
         activity.findViewById(R.id.inccharge_btnIncrease).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static boolean shown(Activity activity, int id) {
@@ -71,11 +71,25 @@ public class IncreaseCreditTest {
         return ((TextView) activity.findViewById(R.id.header_value)).getText().toString();
     }
 
+    /** The next activity started (by any screen) that matches, waiting for the worker threads. */
+    static Intent waitForStarted(Activity activity, Predicate<Intent> wanted) {
+        Intent[] found = new Intent[1];
+        TestSupport.waitFor(() -> {
+            for (Intent next; found[0] == null && (next = shadowOf(activity).getNextStartedActivity()) != null; )
+                if (wanted.test(next))
+                    found[0] = next;
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    static Intent waitForStarted(Activity activity, Class<? extends Activity> screen) {
+        return waitForStarted(activity, intent -> intent.getComponent() != null && intent.getComponent().getClassName().equals(screen.getName()));
+    }
+
     /** Waits for the payment page and checks its address: the stand-in's token and the amount. */
     private static void assertPaymentPage(ac_inccach activity, String amount) {
-        TestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent payment = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, payment.getAction());
+        Intent payment = waitForStarted(activity, intent -> Intent.ACTION_VIEW.equals(intent.getAction()));
         String url = payment.getData().toString();
         assertTrue(url, url.matches(PAYMENT_PAGE + amount));
         assertTrue(activity.isFinishing());
@@ -90,10 +104,7 @@ public class IncreaseCreditTest {
     public void increaseFromMainOpensThePaymentPageWithTheServersToken() {
         ac_main main = Robolectric.buildActivity(ac_main.class).setup().get();
         main.findViewById(R.id.main_btnIncrease).performClick();
-        Intent started;
-        do {
-            started = shadowOf(main).getNextStartedActivity();
-        } while (!started.getComponent().getClassName().equals(ac_inccach.class.getName()));
+        Intent started = waitForStarted(main, ac_inccach.class);
         ac_inccach activity = Robolectric.buildActivity(ac_inccach.class, started).setup().get();
 
         // the header ends on the server's balance, which is stored for the next screens
@@ -146,7 +157,7 @@ public class IncreaseCreditTest {
         assertEquals(context.getString(R.string.no_internet_connecgtion), shadowOf(dialog).getTitle().toString());
         assertTrue(shown(activity, R.id.inccharge_layoutForm));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+        waitForStarted(activity, intent -> Settings.ACTION_WIFI_SETTINGS.equals(intent.getAction()));
     }
 
     @Test
@@ -159,7 +170,7 @@ public class IncreaseCreditTest {
         assertEquals("اطلاعات ورود شما معتبر نیست. لطفا دوباره وارد شوید.", shadowOf(dialog).getMessage().toString());
         assertEquals(context.getString(R.string.tanzime_moadade_ramze_oboor), dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals(ac_start.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        waitForStarted(activity, ac_start.class);
         assertEquals("", AppUtils.getPref(context, "phone"));
         assertEquals("", AppUtils.getPref(context, "tokan"));
         assertTrue(activity.isFinishing());
@@ -171,7 +182,7 @@ public class IncreaseCreditTest {
         dialog = waitForDialog();
         assertEquals(context.getString(R.string.tamasbama), dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        assertEquals(ac_contact.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        waitForStarted(again, ac_contact.class);
         assertEquals("wrong", AppUtils.getPref(context, "tokan"));
         assertTrue(again.isFinishing());
     }

@@ -175,11 +175,8 @@ public class OfflinePurchaseTest {
 
     @Test
     public void offlineRequestFromMainScreenGoesBySmsAndEndsOnTheFinishScreen() throws Exception {
-        long t0=System.currentTimeMillis();
         ac_main main = Robolectric.buildActivity(ac_main.class).setup().get();
-        System.out.println("TT setup main "+(System.currentTimeMillis()-t0));
         TestSupport.waitFor(() -> riyal("150000").equals(text(main, R.id.header_value)));
-        System.out.println("TT main balance "+(System.currentTimeMillis()-t0));
         AppUtils.setPref(context, "lastvalue", "1000");
         main.findViewById(R.id.main_btnOffline).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
@@ -194,7 +191,6 @@ public class OfflinePurchaseTest {
         controller.start().resume().visible();
         TestSupport.waitFor(() -> riyal("150000").equals(text(screen, R.id.header_value)));
 
-        System.out.println("TT offline balance "+(System.currentTimeMillis()-t0));
         // an Irancell number picks Irancell and offers the "shegeft" card; the amount goes on to confirm
         enterNumber(screen, "09351234567");
         assertFalse(shown(screen, R.id.sharejselect_cartlayout));
@@ -229,7 +225,6 @@ public class OfflinePurchaseTest {
         Intent done = shadowOf(screen).getNextStartedActivity();
         assertEquals(ac_finish.class.getName(), done.getComponent().getClassName());
 
-        System.out.println("TT sms "+(System.currentTimeMillis()-t0));
         AppUtils.setPref(context, "lastvalue", "1000");
         ActivityController<ac_finish> finishController = Robolectric.buildActivity(ac_finish.class, done).create();
         ac_finish finish = finishController.get();
@@ -238,7 +233,6 @@ public class OfflinePurchaseTest {
         assertEquals(riyal("1000"), text(finish, R.id.header_value));
         finishController.start().resume().visible();
         TestSupport.waitFor(() -> riyal("150000").equals(text(finish, R.id.header_value)));
-        System.out.println("TT finish "+(System.currentTimeMillis()-t0));
         assertEquals("150000", AppUtils.getPref(context, "lastvalue"));
         assertFalse(finish.isFinishing());
     }

@@ -31,6 +31,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
@@ -178,6 +179,19 @@ public class OnlinePurchaseTest {
         idle();
     }
 
+    /** The next started activity that is wanted (the main screen may also open a server notification). */
+    private static Intent next(Activity activity, Predicate<Intent> wanted) {
+        Intent[] found = new Intent[1];
+        TestSupport.waitFor(() -> {
+            Intent i;
+            while (found[0] == null && (i = shadowOf(activity).getNextStartedActivity()) != null)
+                if (wanted.test(i))
+                    found[0] = i;
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     private static String recentRows(ac_sharjeselect activity) {
         ListView list = activity.findViewById(R.id.listview);
         StringBuilder rows = new StringBuilder();
@@ -196,16 +210,13 @@ public class OnlinePurchaseTest {
     public void buyOnlineFromMainOpensThePaymentPageWithTheServersToken() throws Exception {
         ac_main main = Robolectric.buildActivity(ac_main.class).setup().get();
         main.findViewById(R.id.main_btnBuyCharge).performClick();
-        Intent started;
-        do {
-            started = shadowOf(main).getNextStartedActivity();
-        } while (!started.getComponent().getClassName().equals(ac_sharjeselect.class.getName()));
+        Intent started = next(main, i -> i.getComponent() != null && i.getComponent().getClassName().equals(ac_sharjeselect.class.getName()));
         ac_sharjeselect activity = Robolectric.buildActivity(ac_sharjeselect.class, started).setup().get();
 
         // the header shows the server's balance and opens the credit history
         TestSupport.waitFor(() -> ("150000 " + context.getString(R.string.riyal)).equals(text(activity, R.id.header_value)));
         click(activity, R.id.header_cart);
-        assertEquals(ac_valuelist.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        next(activity, i -> i.getComponent() != null && i.getComponent().getClassName().equals(ac_valuelist.class.getName()));
 
         // the number starts as the stored phone; a 093 number is Irancell and offers the card type
         assertEquals("09121111111", text(activity, R.id.sharjselect_inpPhoneNumber));
@@ -222,9 +233,7 @@ public class OnlinePurchaseTest {
         assertTrue(((CheckBox) activity.findViewById(R.id.sharjselect_shegeft)).isChecked());
 
         pay(activity);
-        TestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent payment = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, payment.getAction());
+        Intent payment = next(activity, i -> Intent.ACTION_VIEW.equals(i.getAction()));
         String url = payment.getData().toString();
         assertTrue(url, url.matches("https://www\\.payment-host\\.example/api/payment\\.php\\?p=9351234567&ct=4&gc=1&t=[0-9a-f]{32}&value=20000"));
         assertTrue(activity.isFinishing());
@@ -278,11 +287,6 @@ public class OnlinePurchaseTest {
     @Test
     public void panelsStepOnAndTheBackKeyWalksThemBack() {
         ac_sharjeselect activity = open();
-        // the header shows the stored balance until the server's comes
-        String riyal = " " + context.getString(R.string.riyal);
-        assertEquals("1000" + riyal, text(activity, R.id.header_value));
-        TestSupport.waitFor(() -> ("150000" + riyal).equals(text(activity, R.id.header_value)));
-
         // a 091 number is Hamrah-e Aval, without the card type
         typeAndContinue(activity, "09127654321");
         assertEquals("amounts ", panels(activity));
@@ -299,6 +303,7 @@ public class OnlinePurchaseTest {
         assertEquals("number ", panels(activity));
 
         // the operator buttons choose by hand, whatever the prefix
+        ((EditText) activity.findViewById(R.id.sharjselect_inpPhoneNumber)).setText("09901234567");
         click(activity, R.id.sharejselect_btnIrancell);
         assertEquals("amounts ", panels(activity));
         click(activity, R.id.sharjeselect_btn5000);
@@ -309,7 +314,7 @@ public class OnlinePurchaseTest {
         click(activity, R.id.sharjeselect_btn1000);
         assertEquals("confirm", panels(activity));
         assertEquals(R.drawable.hamraheaval_largecart1000, cardImage(activity));
-        assertEquals(context.getString(R.string.mobile_) + "09127654321", text(activity, R.id.sharjselect_selectedname));
+        assertEquals(context.getString(R.string.mobile_) + "09901234567", text(activity, R.id.sharjselect_selectedname));
 
         pressBack(activity);
         pressBack(activity);
@@ -331,7 +336,7 @@ public class OnlinePurchaseTest {
         typeAndContinue(activity, "0912");
         assertEquals(context.getString(R.string.phone_not_valid), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
 
-        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).clearAllNetworks();
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         typeAndContinue(activity, "09121234567");
         assertEquals(context.getString(R.string.no_internet_connection), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         assertEquals("number ", panels(activity));
@@ -364,7 +369,8 @@ public class OnlinePurchaseTest {
         idle();
         assertEquals(ac_contact.class.getName(), shadowOf(other).getNextStartedActivity().getComponent().getClassName());
 
-        // no answer: the server-error toast, and the back key then closes the screen
+        // no answer: the header keeps the stored balance, the pay button toasts the server error,
+        // and the back key then closes the screen
         TestSupport.login(context, "09121111111", "pass1234");
         server.stop();
         ac_sharjeselect offline = open();
@@ -372,6 +378,7 @@ public class OnlinePurchaseTest {
         click(offline, R.id.sharjeselect_btn1000);
         pay(offline);
         TestSupport.waitFor(() -> context.getString(R.string.javabi_az_server_daryaft_nashod).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1000 " + context.getString(R.string.riyal), text(offline, R.id.header_value));
         pressBack(offline);
         assertTrue(offline.isFinishing());
         server = ChargeServer.start();

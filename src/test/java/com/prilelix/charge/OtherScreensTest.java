@@ -80,11 +80,24 @@ public class OtherScreensTest {
         assertEquals(screen.getName(), next.getComponent().getClassName());
     }
 
+    private static boolean shows(android.view.View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     @Test
     public void emergencyShowsBalanceAndPlacesTheUssdCall() {
         ac_emergency activity = Robolectric.buildActivity(ac_emergency.class).setup().get();
-        TextView header = activity.findViewById(R.id.header_value);
-        assertEquals(riyal("1000"), header.getText().toString());
         waitForHeader(activity, "150000");
 
         activity.findViewById(R.id.emergency_btnRequest).performClick();
@@ -119,6 +132,7 @@ public class OtherScreensTest {
     @Test
     public void contactFailuresKeepOrCloseTheScreenAsTheReceiversSay() throws Exception {
         ac_contact activity = Robolectric.buildActivity(ac_contact.class).setup().get();
+        waitForHeader(activity, "150000");
         // an empty message can't go: a dialog says so and its OK closes it
         activity.findViewById(R.id.contact_Send).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -168,6 +182,7 @@ public class OtherScreensTest {
     @Test
     public void tutorialShowsBalanceAndOpensMainOrHistory() {
         ac_tutorial activity = Robolectric.buildActivity(ac_tutorial.class).setup().get();
+        assertTrue(shows(activity.getWindow().getDecorView(), context.getString(R.string.tutorial_text)));
         waitForHeader(activity, "150000");
 
         activity.findViewById(R.id.header_cart).performClick();

@@ -265,6 +265,7 @@ public class ReportsTest {
         assertEquals("اطلاعات ورود شما معتبر نیست. لطفا دوباره وارد شوید.", shadowOf(dialog).getMessage().toString());
         assertEquals(0, list.adapter.getCount());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", AppUtils.getPref(context, "tokan"));
         assertEquals("", AppUtils.getPref(context, "phone"));
         assertStarted(list, ac_start.class);
@@ -276,6 +277,7 @@ public class ReportsTest {
         AlertDialog second = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("خطا در ورود", shadowOf(second).getTitle().toString());
         second.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertStarted(monthly, ac_contact.class);
         assertTrue(monthly.isFinishing());
         assertEquals("", AppUtils.getPref(context, "montlypurchase"));

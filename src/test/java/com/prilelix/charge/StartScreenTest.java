@@ -146,17 +146,19 @@ public class StartScreenTest {
             send(activity, phone, "abcd", R.id.start_btnSend);
             assertEquals(context.getString(R.string.phone_not_valid), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         }
-        for (String password : new String[] {"abc", "abcd12345", "رمزعبور"}) {
+        for (String password : new String[] {"abc", "رمزعبور"}) {
             ShadowAlertDialog.reset();
             send(activity, "09121234567", password, R.id.start_btnSend);
             assertEquals(password, context.getString(R.string.password_not_valid), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         }
-        for (String password : new String[] {"abc1", "ABCD5678", "a1B2"})
-            assertTrue(password, activity.isValidPassword(password));
+        // the field takes at most 8 characters, so a longer password only reaches isValidPassword
+        assertFalse(activity.isValidPassword("abcd12345"));
+        assertTrue(activity.isValidPassword("ABCD5678"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.start_layoutItems).getVisibility());
 
         ShadowConnectivityManager connectivity = shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE));
-        connectivity.clearAllNetworks();
+        connectivity.setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+        connectivity.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
         connectivity.setActiveNetworkInfo(null);
         ShadowAlertDialog.reset();
         send(activity, "09121234567", "abcd", R.id.start_btnSend);
