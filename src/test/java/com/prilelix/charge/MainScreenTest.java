@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The main screen (issue 5): ac_main, the launcher, with a stored login and the stand-in server.
@@ -76,8 +77,10 @@ public class MainScreenTest {
     @Test
     public void headerShowsTheStoredThenTheServersBalance() {
         AppUtils.setPref(context, "lastnotification", "1");
-        ac_main activity = open();
+        ActivityController<ac_main> controller = Robolectric.buildActivity(ac_main.class).create();
+        ac_main activity = controller.get();
         assertEquals(rial("1000"), text(activity, R.id.header_value));
+        controller.start().resume().visible();
         TestSupport.waitFor(() -> rial("150000").equals(text(activity, R.id.header_value)));
         assertEquals("150000", AppUtils.getPref(context, "lastvalue"));
     }

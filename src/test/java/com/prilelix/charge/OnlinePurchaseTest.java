@@ -236,7 +236,7 @@ public class OnlinePurchaseTest {
         Intent payment = next(activity, i -> Intent.ACTION_VIEW.equals(i.getAction()));
         String url = payment.getData().toString();
         assertTrue(url, url.matches("https://www\\.payment-host\\.example/api/payment\\.php\\?p=9351234567&ct=4&gc=1&t=[0-9a-f]{32}&value=20000"));
-        assertTrue(activity.isFinishing());
+        TestSupport.waitFor(activity::isFinishing);
 
         // the stand-in holds the purchase, unpaid
         List<NameValuePair> request = new ArrayList<NameValuePair>();
