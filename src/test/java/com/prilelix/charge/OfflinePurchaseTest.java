@@ -10,16 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
-import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.telephony.SmsManager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -30,8 +25,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -56,56 +49,16 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfflinePurchaseTest {
-    /** The device's contacts: rows of contact id, number and display name. */
-    public static class Contacts extends ContentProvider {
-        final List<String[]> rows = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor cursor = new MatrixCursor(new String[] {Phone.CONTACT_ID, Phone.NUMBER, Phone.DISPLAY_NAME});
-            int column = selection.startsWith(Phone.CONTACT_ID) ? 0 : 1;
-            for (String[] row : rows) {
-                if (row[column].equals(args[0])) cursor.addRow(row);
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     private ChargeServer server;
     private Context context;
-    private Contacts contacts;
+    private TestSupport.Contacts contacts;
 
     @Before
     public void setUp() throws Exception {
         server = ChargeServer.start();
         context = RuntimeEnvironment.getApplication();
         TestSupport.login(context, "09121111111", "pass1234");
-        contacts = Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        contacts = Robolectric.setupContentProvider(TestSupport.Contacts.class, ContactsContract.AUTHORITY);
     }
 
     @After

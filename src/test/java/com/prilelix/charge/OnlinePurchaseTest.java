@@ -8,19 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ContentProvider;
 import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.ConnectivityManager;
-import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
-import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -30,6 +24,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -55,51 +50,14 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class OnlinePurchaseTest {
 
-    /** The phone's contacts: contact id, display name, number. */
-    public static class Contacts extends ContentProvider {
-        static final String[][] ROWS = {
-                {"1", "ali", "09121234567"},
-                {"2", "sara", "+989131234567"},
-                {"2", "sara", "09357654321"},
-                {"2", "sara", "02155556666"},
-                {"3", "reza", "+989351112222"},
-                {"4", "office", "02188887777"}};
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[] {Phone.CONTACT_ID, Phone.DISPLAY_NAME, Phone.NUMBER});
-            int column = selection.startsWith(Phone.CONTACT_ID) ? 0 : 2;
-            for (String[] row : ROWS)
-                if (row[column].equals(args[0]))
-                    cursor.addRow(row);
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
+    /** The phone's contacts: contact id, number, display name. */
+    static final String[][] CONTACTS = {
+            {"1", "09121234567", "ali"},
+            {"2", "+989131234567", "sara"},
+            {"2", "09357654321", "sara"},
+            {"2", "02155556666", "sara"},
+            {"3", "+989351112222", "reza"},
+            {"4", "02188887777", "office"}};
 
     private ChargeServer server;
     private Context context;
@@ -108,7 +66,7 @@ public class OnlinePurchaseTest {
     public void setUp() {
         server = ChargeServer.start();
         context = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        Collections.addAll(Robolectric.setupContentProvider(TestSupport.Contacts.class, ContactsContract.AUTHORITY).rows, CONTACTS);
         TestSupport.login(context, "09121111111", "pass1234");
         AppUtils.setPref(context, "lastvalue", "1000");
     }
