@@ -20,6 +20,7 @@ class SelectHamrahListener implements OnClickListener
  @Override
 	  public void onClick(View v) {
          activity.operator = Operator.HamraheAval;
+         activity.phoneNumber = activity.phoneInput.getText().toString();
          activity.button1000.setBackgroundResource(R.drawable.ibhamraheaval_1000);
          activity.button2000.setBackgroundResource(R.drawable.ibhamraheaval_2000);
          activity.button5000.setBackgroundResource(R.drawable.ibhamraheaval_5000);

@@ -20,6 +20,7 @@ class SelectIrancellListener implements OnClickListener
 	@Override
 	    public void onClick(View v) {
         activity.operator = Operator.Irancell;
+        activity.phoneNumber = activity.phoneInput.getText().toString();
         activity.button1000.setBackgroundResource(R.drawable.ibirancell_1000);
         activity.button2000.setBackgroundResource(R.drawable.ibirancell_2000);
         activity.button5000.setBackgroundResource(R.drawable.ibirancell_5000);

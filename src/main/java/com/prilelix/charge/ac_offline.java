@@ -262,9 +262,8 @@ public class ac_offline extends Activity {
 					savedlist += templist.get(i) + "MM";
 				}
 			}
-			// The display is built from the full temporary list, so right after this call it can
-			// show four numbers until loadRecentList reloads the three saved ones.
-			for (int i = templist.size() - 1; i >= 0; i--) {
+			// The display shows the three saved numbers, newest first.
+			for (int i = templist.size() - 1; i >= 0 && templist.size() - i <= 3; i--) {
 				String name = getContactName(templist.get(i));
 				if (name.length() > 1) {
 					RecentItem item = new RecentItem(String.valueOf(
