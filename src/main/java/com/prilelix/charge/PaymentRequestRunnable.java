@@ -58,7 +58,7 @@ class PaymentRequestRunnable implements Runnable {
 				
 				String cardType = "1";
 				
-				if(parent.activity.selectedOperator2 == Operator.Irancell) {
+				if(parent.activity.operator == Operator.Irancell) {
 					// A checked charge-type box gives card type 4, but only for Irancell. Every
 					// other case gives 1.
 					cardType = (parent.activity.chargeTypeCheck.isChecked()) ? "4" : "1";

@@ -137,9 +137,8 @@ public class ac_faq extends Activity {
             break;
 		
 		case R.id.menu_learn:
-            // Starts a fresh instance of this same activity on top of the current one.
-            Intent acFaq = new Intent(ac_faq.this, ac_faq.class);
-            startActivity(acFaq);
+            Intent acTutorial = new Intent(ac_faq.this, ac_tutorial.class);
+            startActivity(acTutorial);
             break;
 		
 		case R.id.menu_ezterari:

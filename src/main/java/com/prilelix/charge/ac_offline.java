@@ -380,12 +380,12 @@ public class ac_offline extends Activity {
 	                            .setTitle(R.string.select)
 	                            .setItems(items, new ChoiceDialogListener(this,items))
 	                            .create().show();
-	                } else if (!isValidMobile(phone)) {
+	                } else if (!isValidMobile(list.get(0))) {
 	                    Toast.makeText(this, R.string.havenotnumber, Toast.LENGTH_LONG)
 	                            .show();
 	                } else { // if only one number
-	                    addRecent(phone);
-	                    phoneInput.setText(toLocalNumber(phone));
+	                    addRecent(list.get(0));
+	                    phoneInput.setText(toLocalNumber(list.get(0)));
 	                }
 	            }
 	            catch (Exception e)

@@ -369,9 +369,9 @@ public class ac_sharjeselect extends Activity{
 					else {
 						// With exactly one valid number, it is re-checked, stored as the newest
 						// recent entry and shown in local 0-prefixed form.
-						if (isValidMobile(number)) {							
-							addRecentNumber(number);
-							phoneInput.setText(toLocalNumber(number));
+						if (isValidMobile(nn.get(0))) {							
+							addRecentNumber(nn.get(0));
+							phoneInput.setText(toLocalNumber(nn.get(0)));
 							
 
 						} else {

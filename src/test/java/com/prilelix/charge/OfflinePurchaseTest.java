@@ -255,12 +255,13 @@ public class OfflinePurchaseTest {
     @Test
     public void numberFromTheContactsPicker() {
         contacts.rows.add(new String[] {"7", "+989351234567", "ali"});
+        contacts.rows.add(new String[] {"7", "02166554433", "ali"});
         contacts.rows.add(new String[] {"8", "+989121234567", "reza"});
         contacts.rows.add(new String[] {"8", "09127654321", "reza"});
         contacts.rows.add(new String[] {"9", "02188776655", "office"});
         ac_offline screen = Robolectric.buildActivity(ac_offline.class).setup().get();
 
-        // one mobile number: it fills the input and heads the recent numbers under the contact's name
+        // one mobile number, then a landline: the mobile fills the input and heads the recent numbers under the contact's name
         pickContact(screen, "7");
         assertEquals("09351234567", text(screen, R.id.sharjselect_inpPhoneNumber));
         assertEquals("Ali", recent(screen, 0).firstRow);

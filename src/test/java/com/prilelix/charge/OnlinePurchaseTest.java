@@ -57,6 +57,7 @@ public class OnlinePurchaseTest {
             {"2", "09357654321", "sara"},
             {"2", "02155556666", "sara"},
             {"3", "+989351112222", "reza"},
+            {"3", "02177778888", "reza"},
             {"4", "02188887777", "office"}};
 
     private ChargeServer server;
@@ -212,7 +213,7 @@ public class OnlinePurchaseTest {
         ac_sharjeselect activity = open();
         assertEquals("Ali/09121234567 /09120000001", recentRows(activity));
 
-        // one mobile number: it fills the field and goes on top
+        // one mobile number, then a landline: the mobile fills the field and goes on top
         pickContact(activity, 3);
         assertEquals("09351112222", text(activity, R.id.sharjselect_inpPhoneNumber));
         assertEquals("Reza/09351112222 Ali/09121234567 /09120000001", recentRows(activity));
@@ -266,6 +267,7 @@ public class OnlinePurchaseTest {
         assertEquals("amounts ", panels(activity));
         click(activity, R.id.sharjeselect_btn5000);
         assertEquals(R.drawable.irancell_largecart5000, cardImage(activity));
+        click(activity, R.id.sharjselect_shegeftback);
         pressBack(activity);
         pressBack(activity);
         click(activity, R.id.sharejselect_btnHamrah);
@@ -274,11 +276,10 @@ public class OnlinePurchaseTest {
         assertEquals(R.drawable.hamraheaval_largecart1000, cardImage(activity));
         assertEquals(context.getString(R.string.mobile_) + "09901234567", text(activity, R.id.sharjselect_selectedname));
 
-        pressBack(activity);
-        pressBack(activity);
-        assertFalse(activity.isFinishing());
-        pressBack(activity);
-        assertTrue(activity.isFinishing());
+        // the card type ticked for Irancell is not sent for Hamrah-e Aval
+        pay(activity);
+        String url = next(activity, i -> Intent.ACTION_VIEW.equals(i.getAction())).getData().toString();
+        assertTrue(url, url.contains("?p=9901234567&ct=1&"));
     }
 
     @Test
@@ -298,6 +299,8 @@ public class OnlinePurchaseTest {
         typeAndContinue(activity, "09121234567");
         assertEquals(context.getString(R.string.no_internet_connection), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         assertEquals("number ", panels(activity));
+        pressBack(activity);
+        assertTrue(activity.isFinishing());
     }
 
     @Test

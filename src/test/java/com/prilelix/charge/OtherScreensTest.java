@@ -174,6 +174,8 @@ public class OtherScreensTest {
         assertTrue(activity.isFinishing());
 
         ac_faq again = Robolectric.buildActivity(ac_faq.class).setup().get();
+        shadowOf(again).clickMenuItem(R.id.menu_learn);
+        assertStarted(again, ac_tutorial.class);
         pressBack(again);
         assertStarted(again, ac_main.class);
         assertTrue(again.isFinishing());

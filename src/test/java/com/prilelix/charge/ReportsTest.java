@@ -251,6 +251,7 @@ public class ReportsTest {
         assertEquals(View.GONE, chart.findViewById(R.id.listprogressbar).getVisibility());
         assertEquals(View.GONE, chart.chartLayout.getVisibility());
         assertEquals(0, chart.series.getItemCount());
+        assertTrue(chart.findViewById(R.id.chart_btnUpdate).isShown());
         assertEquals(View.GONE, monthly.findViewById(R.id.montly_listprogressbar).getVisibility());
         assertEquals(View.GONE, monthly.findViewById(R.id.montly_listholder).getVisibility());
     }
