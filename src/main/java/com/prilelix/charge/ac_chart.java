@@ -368,8 +368,8 @@ public class ac_chart extends Activity{
         if(!chartdata.equals("")) loadCharges(chartdata);
         else {
         	// With no cached data, a connection decides the path. Online, the spinner and loading
-        	// panel are shown and ChartLoadTask starts. Offline, the no-connection message and
-        	// dialog appear and the panel visibility is left unchanged.
+        	// panel are shown and ChartLoadTask starts. Offline, the loading panel shows the
+        	// no-connection message and the dialog appears.
         	if(isOnline()) {
                 ((TextView) findViewById(R.id.loadingmessage)).setText(R.string.darhale_khandane_etelaaat);
                 ((ProgressBar) findViewById(R.id.listprogressbar)).setVisibility(View.VISIBLE);
@@ -380,6 +380,8 @@ public class ac_chart extends Activity{
         	} else {
                 ((TextView) findViewById(R.id.loadingmessage)).setText(R.string.no_internet_connection);
         		((ProgressBar) findViewById(R.id.listprogressbar)).setVisibility(View.GONE);        		
+            	loadingLayout.setVisibility(View.VISIBLE);
+            	chartLayout.setVisibility(View.GONE);
         		AppUtils.showNoConnectionDialog(this);
         	}
         }

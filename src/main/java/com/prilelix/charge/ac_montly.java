@@ -90,9 +90,15 @@ public class ac_montly extends Activity {
         // Text of four characters or fewer counts as no purchases. An empty array "[]" has length
         // 2, so it shows the empty-history message and hides the progress bar.
         if (list.length() > 4) {
+            JSONArray js = parseJson(list);
+            // Text that is not a JSON array counts as no answer and keeps the loading panel.
+            if (js == null) {
+                loadingMessage.setText(R.string.javabi_az_server_daryaft_nashod);
+                listProgressBar.setVisibility(View.GONE);
+                return;
+            }
             loadingList.setVisibility(View.GONE);
 
-            JSONArray js = parseJson(list);
             JSONObject jsval;
             // Clearing first means a reload replaces the old entries instead of appending to them.
             adapter.items.clear();
@@ -102,9 +108,9 @@ public class ac_montly extends Activity {
                 try {
                     jsval = js.getJSONObject(i);
                     String dd = jsval.getString("date");
-                    // Each "date" must contain an underscore so that datearr[1] exists. The part
-                    // before it becomes the type and the next part the date, so "a_b" gives type
-                    // "a" and date "b", and any further parts are dropped.
+                    // Each "date" must contain an underscore so that datearr[1] exists, else the
+                    // entry is skipped. The part before it becomes the type and the next part the
+                    // date, so "a_b" gives type "a" and date "b", and any further parts are dropped.
                     String datearr[] = dd.split("_");
 
                     String date = datearr[1];
@@ -113,9 +119,9 @@ public class ac_montly extends Activity {
 
                     MonthlyValue y = new MonthlyValue(this,date, value, typ);
                     (adapter.items).add(y);
-                } catch (JSONException e) {
-                    // An entry that is not an object or lacks "date" or "value" is logged and
-                    // skipped, and the remaining entries still load.
+                } catch (Exception e) {
+                    // An entry that is not an object, lacks "date" or "value" or has a date with
+                    // no underscore is logged and skipped, and the remaining entries still load.
                     e.printStackTrace();
                 }
                 // These calls run once per entry inside the loop, so the list becomes visible as

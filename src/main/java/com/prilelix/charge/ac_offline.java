@@ -145,6 +145,7 @@ public class ac_offline extends Activity {
 				name = cur.getString(nameIndex);
 			}
 		}
+		cur.close();
 		return name;
 	}
 
@@ -288,10 +289,14 @@ public class ac_offline extends Activity {
 
 	
 
+	/** Set once sendSms has registered the send and delivery receivers. */
+	private boolean smsReceiversRegistered;
+
 	/**
 	 * Encrypts the body with AesEncryptor, hex-encodes it, sends it through the default SmsManager
-	 * and shows progressDialog. On each call it registers SmsStatusReceiver and SmsResultReceiver
-	 * for broadcast actions named by the sms_sent and sms_delivered strings.
+	 * and shows progressDialog. The first call registers SmsStatusReceiver and SmsResultReceiver
+	 * for broadcast actions named by the sms_sent and sms_delivered strings, so a send tried again
+	 * is reported once.
 	 */
 	public void sendSms(String strPhoneNo, String strSMS) {
 		// Encrypting SMS
@@ -312,13 +317,16 @@ public class ac_offline extends Activity {
 		PendingIntent deliveredPI = PendingIntent.getBroadcast(this, 0,
 				new Intent(DELIVERED), 0);
 
-		// ---when the SMS has been sent---
-		registerReceiver(new SmsStatusReceiver(this),
-				new IntentFilter(SENT));
+		if (!smsReceiversRegistered) {
+			smsReceiversRegistered = true;
+			// ---when the SMS has been sent---
+			registerReceiver(new SmsStatusReceiver(this),
+					new IntentFilter(SENT));
 
-		// ---when the SMS has been delivered---
-		registerReceiver(new SmsResultReceiver(this),
-				new IntentFilter(DELIVERED));
+			// ---when the SMS has been delivered---
+			registerReceiver(new SmsResultReceiver(this),
+					new IntentFilter(DELIVERED));
+		}
 
 		SmsManager sms = SmsManager.getDefault();
 		sms.sendTextMessage(strPhoneNo, null, strSMS, sentPI, deliveredPI);
@@ -390,7 +398,9 @@ public class ac_offline extends Activity {
 	            }
 	            catch (Exception e)
 	            {
-
+	                // A failed lookup gives no number, as for a contact without one.
+	                Toast.makeText(this, R.string.havenotnumber, Toast.LENGTH_LONG)
+	                        .show();
 	            }
 	            finally
 	            {

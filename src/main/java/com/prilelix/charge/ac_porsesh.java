@@ -1,5 +1,5 @@
 /*
- * Activity whose onCreate override has an empty body and sets no layout.
+ * Activity whose onCreate override only calls the superclass and sets no layout.
  */
 package com.prilelix.charge;
 
@@ -9,6 +9,7 @@ import android.os.Bundle;
 public class ac_porsesh extends Activity {
 	@Override
     public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 }

@@ -2,13 +2,14 @@
  * Shows the settings screen from R.xml.prefs, puts the farsi.ttf asset typeface on Buttons under
  * the content view, and offers the same options menu as the other screens. Preference clicks are
  * dispatched by key. prefs_info shows the installed version name, and prefs_nazar opens the market
- * page for this package. prefs_reset asks for confirmation through ClearSettingsListener and
- * DismissSettingsDialogListener, and prefs_about shows the about text. Every click is then passed
- * on to the superclass.
+ * page for this package when a market app is installed. prefs_reset asks for confirmation through
+ * ClearSettingsListener and DismissSettingsDialogListener, and prefs_about shows the about text.
+ * Every click is then passed on to the superclass.
  */
 package com.prilelix.charge;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -131,8 +132,12 @@ public class ac_settings extends PreferenceActivity {
 		}
 		// Goto Rate Page On Market
 		if (preference.getKey().equals("prefs_nazar")) {
-			startActivity(new Intent(Intent.ACTION_VIEW, Uri
-					.parse("market://details?id=" + getPackageName())));
+			try {
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri
+						.parse("market://details?id=" + getPackageName())));
+			} catch (ActivityNotFoundException e) {
+				e.printStackTrace();
+			}
 		}
 		// Ask Before Reset
 		if (preference.getKey().equals("prefs_reset")) {

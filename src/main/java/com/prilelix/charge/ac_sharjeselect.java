@@ -97,6 +97,7 @@ public class ac_sharjeselect extends Activity{
 	    String contactName = "";
 	    if(pCur.moveToFirst() && !pCur.isAfterLast())
 	        contactName = pCur.getString(nameFieldColumnIndex);
+	    pCur.close();
 	    return contactName;
 	}
 
@@ -381,9 +382,10 @@ public class ac_sharjeselect extends Activity{
 					
 					
 				} catch (Exception e) {
+					// A failed lookup gives no number, as for a contact without one.
+					Toast.makeText(this, R.string.havenotnumber, Toast.LENGTH_LONG).show();
 				} finally {
-					// Any exception in the lookup is silently dropped, but the cursor is always
-					// closed here.
+					// The cursor is always closed here.
 					if (cursor != null)
 						cursor.close();
 				}

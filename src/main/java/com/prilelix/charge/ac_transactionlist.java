@@ -87,8 +87,14 @@ public class ac_transactionlist extends Activity
     // characters) and "[{}]" (4 characters) both take the else branch and show the empty-history
     // message.
     if (paramString.length() > 4) {
-      loadingList.setVisibility(8);
       JSONArray localJSONArray1 = parseTransactions(paramString);
+      // Text that is not a JSON array counts as no answer and keeps the loading panel.
+      if (localJSONArray1 == null) {
+        this.loadingMessage.setText(R.string.javabi_az_server_daryaft_nashod);
+        this.progressBar.setVisibility(8);
+        return;
+      }
+      loadingList.setVisibility(8);
       // The old rows are cleared first so that calling this again replaces the list rather than
       // adding to it.
       this.adapter.items.clear();

@@ -31,9 +31,7 @@ public class ac_tutorial extends Activity {
         localLinearLayout.setOnClickListener(new OpenValueListFromTutorialListener(this));
         Button btn = (Button) findViewById(R.id.tutorial_btnStart);
         btn.setOnClickListener(new OpenMainFromTutorialListener(this));
-        // pageTitle and headerValue both look up R.id.header_value, so the tutorial title set on
-        // the next line is replaced two lines later by the cached balance text.
-        TextView pageTitle = (TextView) findViewById(R.id.header_value);
+        TextView pageTitle = (TextView) findViewById(R.id.header_pagename);
         pageTitle.setText(R.string.nahve_estefadeh);
         headerValue = (TextView) findViewById(R.id.header_value);
         // The task is started before the cached value is written, and the cached text is what

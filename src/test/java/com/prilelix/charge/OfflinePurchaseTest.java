@@ -207,6 +207,14 @@ public class OfflinePurchaseTest {
         assertEquals(context.getString(R.string.sms_not_delivered), ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
         assertNull(shadowOf(screen).getNextStartedActivity());
+
+        // sent again, and delivered: the finish screen opens once
+        click(screen, R.id.sharjeselect_btnStart);
+        lastSms().getSentIntent().send(context, Activity.RESULT_OK, null);
+        lastSms().getDeliveryIntent().send(context, Activity.RESULT_OK, null);
+        idle();
+        assertEquals(ac_finish.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test

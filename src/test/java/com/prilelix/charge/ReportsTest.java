@@ -238,6 +238,17 @@ public class ReportsTest {
     }
 
     @Test
+    public void unreadableCachedMonthlyReplyShowsNoAnswerAndReloads() {
+        AppUtils.setPref(context, "montlypurchase", "server busy");
+        ac_montly monthly = openMonthly();
+        assertEquals(View.VISIBLE, monthly.findViewById(R.id.montly_loadinglist).getVisibility());
+        assertEquals(context.getString(R.string.javabi_az_server_daryaft_nashod), text(monthly, R.id.montly_loadingmessage));
+        monthly.findViewById(R.id.montly_btnreload).performClick();
+        TestSupport.waitFor(() -> monthly.adapter.getCount() == 2);
+        assertEquals(View.VISIBLE, monthly.findViewById(R.id.montly_listholder).getVisibility());
+    }
+
+    @Test
     public void emptyAccountShowsNoPurchasesInEachReport() {
         TestSupport.login(context, "09351111111", "abcd1234");
         String none = context.getString(R.string.shoma_ta_konon_hich_kharidi_nadashtid);
