@@ -24,7 +24,7 @@ class FarsiViewFactory implements android.view.LayoutInflater.Factory {
 				View view = LayoutInflater.from(context).createView(name, null, attrs);
 				// Posted to the handler so the font, size and colour are applied after inflation
 				// finishes.
-				new Handler().post(new FarsiFontRunnable2(this, view));
+				new Handler().post(new StartMenuFontRunnable(this, view));
 				
 				return view;
 			} catch (Exception e) {

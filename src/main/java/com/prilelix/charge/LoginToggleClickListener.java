@@ -13,11 +13,11 @@ import android.widget.TextView;
  */
 class LoginToggleClickListener implements View.OnClickListener {
 	final ac_start activity;
-	private final TextView toggleButton;
+	private final TextView pageTitle;
 
 	LoginToggleClickListener(ac_start a, TextView target) {
 		activity = a;
-		toggleButton = target;
+		pageTitle = target;
 	}
 
 	public void onClick(View arg0) {
@@ -25,21 +25,21 @@ class LoginToggleClickListener implements View.OnClickListener {
 		activity.loginButton.setVisibility(View.VISIBLE);
 		activity.sendButton.setVisibility(View.GONE);
 
-		TextView pass = (TextView) activity.findViewById(R.id.start_txtPassword);
-		pass.setText(R.string.ramze_oboor);
-		TextView t = (TextView) activity.findViewById(R.id.start_txtNextDesc);
-		t.setText(Html.fromHtml("چنانچه هنوز در برنامه ثبت نام نکرده اید به قسمت قبل برگشته و از کلید ثبت نام استفاده نمایید"));
+		TextView passwordLabel = (TextView) activity.findViewById(R.id.start_txtPassword);
+		passwordLabel.setText(R.string.ramze_oboor);
+		TextView description = (TextView) activity.findViewById(R.id.start_txtNextDesc);
+		description.setText(Html.fromHtml("چنانچه هنوز در برنامه ثبت نام نکرده اید به قسمت قبل برگشته و از کلید ثبت نام استفاده نمایید"));
 		// Needed for any links in the description to respond to taps.
-		t.setMovementMethod(LinkMovementMethod.getInstance());
+		description.setMovementMethod(LinkMovementMethod.getInstance());
 
-		toggleButton.setText(R.string.vorod);
+		pageTitle.setText(R.string.vorod);
 		// Both toggles set stage 1 for the form step.
 		activity.stepState = 1;
 		// A 250 ms fade-out; LoginToggleFadeListener fades the form in when it ends.
-		AlphaAnimation t2 = new AlphaAnimation(1.0f, 0);
-		t2.setDuration(250);
-		t2.setInterpolator(new AccelerateInterpolator(2));
-		activity.choicePanel.startAnimation(t2);
-		t2.setAnimationListener(new LoginToggleFadeListener(this));
+		AlphaAnimation fadeOut = new AlphaAnimation(1.0f, 0);
+		fadeOut.setDuration(250);
+		fadeOut.setInterpolator(new AccelerateInterpolator(2));
+		activity.choicePanel.startAnimation(fadeOut);
+		fadeOut.setAnimationListener(new LoginToggleFadeListener(this));
 	}
 }

@@ -18,12 +18,12 @@ class LoginToggleFadeListener implements AnimationListener {
 	}
 
 	public void onAnimationEnd(Animation animation) {
-		AlphaAnimation t = new AlphaAnimation(0, 1);
-		t.setDuration(1000);
-		t.setInterpolator(new DecelerateInterpolator(3));
+		AlphaAnimation fadeIn = new AlphaAnimation(0, 1);
+		fadeIn.setDuration(1000);
+		fadeIn.setInterpolator(new DecelerateInterpolator(3));
 		// The form is made visible before its fade starts so the fade is seen.
 		owner.activity.nextLayout.setVisibility(View.VISIBLE);
-		owner.activity.nextLayout.startAnimation(t);
+		owner.activity.nextLayout.startAnimation(fadeIn);
 		// GONE is set after the fade ends, since an alpha animation alone does not hide or remove
 		// the view.
 		owner.activity.choicePanel.setVisibility(View.GONE);

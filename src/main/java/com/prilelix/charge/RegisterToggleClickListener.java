@@ -13,32 +13,32 @@ import android.widget.TextView;
  */
 class RegisterToggleClickListener implements View.OnClickListener {
 	final ac_start activity;
-	private final TextView toggleButton;
+	private final TextView pageTitle;
 
 	RegisterToggleClickListener(ac_start a, TextView target) {
 		activity = a;
-		toggleButton = target;
+		pageTitle = target;
 	}
 
 	public void onClick(View arg0) {
 		activity.loginButton.setVisibility(View.GONE);
 		activity.sendButton.setVisibility(View.VISIBLE);
 
-		TextView pass = (TextView) activity.findViewById(R.id.start_txtPassword);
-		pass.setText("رمز عبور دلخواه خود را انتخاب نمایید :");
-		TextView t = (TextView) activity.findViewById(R.id.start_txtNextDesc);
+		TextView passwordLabel = (TextView) activity.findViewById(R.id.start_txtPassword);
+		passwordLabel.setText("رمز عبور دلخواه خود را انتخاب نمایید :");
+		TextView description = (TextView) activity.findViewById(R.id.start_txtNextDesc);
 		// The link uses a custom scheme; LinkMovementMethod on the next line makes it tappable.
-		t.setText(Html.fromHtml(" با استفاده از برنامه ، شما <a href='com.charge.ata.agreement://test'>توافقنامه</a> را قبول کرده اید."));
-		t.setMovementMethod(LinkMovementMethod.getInstance());
+		description.setText(Html.fromHtml(" با استفاده از برنامه ، شما <a href='com.charge.ata.agreement://test'>توافقنامه</a> را قبول کرده اید."));
+		description.setMovementMethod(LinkMovementMethod.getInstance());
 
-		toggleButton.setText("ثبت نام");
+		pageTitle.setText("ثبت نام");
 		// Same stage value as the login toggle.
 		activity.stepState = 1;
 		// A 250 ms fade-out; RegisterToggleFadeListener fades the form in when it ends.
-		AlphaAnimation t2 = new AlphaAnimation(1.0f, 0);
-		t2.setDuration(250);
-		t2.setInterpolator(new AccelerateInterpolator(2));
-		activity.choicePanel.startAnimation(t2);
-		t2.setAnimationListener(new RegisterToggleFadeListener(this));
+		AlphaAnimation fadeOut = new AlphaAnimation(1.0f, 0);
+		fadeOut.setDuration(250);
+		fadeOut.setInterpolator(new AccelerateInterpolator(2));
+		activity.choicePanel.startAnimation(fadeOut);
+		fadeOut.setAnimationListener(new RegisterToggleFadeListener(this));
 	}
 }

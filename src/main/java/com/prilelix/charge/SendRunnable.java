@@ -12,24 +12,24 @@ class SendRunnable implements Runnable {
 	final ac_start activity;
 	private final List<NameValuePair> list;
 	private final String phone;
-	private final String token;
+	private final String password;
 
 	SendRunnable(ac_start a, List<NameValuePair> l, String p, String t) {
 		activity = a;
 		list = l;
 		phone = p;
-		token = t;
+		password = t;
 	}
 
 	public void run() {
 		String result = AppUtils.postRequest(list);
 		// An empty reply counts as no answer from the server.
 		if (!result.equals("")) {
-			// A reply starting with "1!!" is success; the phone and token are saved only in that
+			// A reply starting with "1!!" is success; the phone and password are saved only in that
 			// case.
 			if (result.startsWith("1!!")) {
 				AppUtils.setPref(activity, "phone", phone);
-				AppUtils.setPref(activity, "tokan", token);
+				AppUtils.setPref(activity, "tokan", password);
 				// A "093" prefix sets simtype "0" and "091" sets "1"; any other prefix leaves
 				// simtype unchanged.
 				if (phone.startsWith("093"))
@@ -47,7 +47,7 @@ class SendRunnable implements Runnable {
 			}
 
 		} else {
-			activity.runOnUiThread(new ServerErrorRunnable2(this));
+			activity.runOnUiThread(new StartServerErrorRunnable(this));
 		}
 	}
 

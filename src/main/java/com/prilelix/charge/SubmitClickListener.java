@@ -14,8 +14,6 @@ class SubmitClickListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 		if (activity.validateLogin()) {
-			String phone = activity.phoneInput.getText().toString();
-			String pass = activity.passwordInput.getText().toString();
 			// The progress UI is set after register is called.
 			activity.requestRegister();
 			activity.progressLayout.setVisibility(View.VISIBLE);

@@ -42,10 +42,10 @@ public class ac_settings extends PreferenceActivity {
 				for (int i = 0; i < vg.getChildCount(); i++)
 					applyFont(context, vg.getChildAt(i));
 			} else if (root instanceof Button) {
-				Button tv = (Button) root;
+				Button button = (Button) root;
 				Typeface tf = Typeface.createFromAsset(context.getAssets(),
 						"farsi.ttf");
-				tv.setTypeface(tf);
+				button.setTypeface(tf);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -125,7 +125,6 @@ public class ac_settings extends PreferenceActivity {
 						.setTitle("\u0648\u0631\u0698\u0646")
 						.setMessage("\u0648\u0631\u0698\u0646 \u0628\u0631\u0646\u0627\u0645\u0647 \u0634\u0645\u0627  " + version + " \u0645\u06cc\u0628\u0627\u0634\u062f")
 						.create().show();
-				;
 			} catch (PackageManager.NameNotFoundException e) {
 				e.printStackTrace();
 			}
@@ -149,7 +148,6 @@ public class ac_settings extends PreferenceActivity {
 					.setNegativeButton(R.string.kheyr,
 							new DismissSettingsDialogListener(this)).create()
 					.show();
-			;
 		}
 		// Show About Us Message
 		if (preference.getKey().equals("prefs_about")) {

@@ -173,11 +173,11 @@ public class ac_start extends Activity{
 	        	} else {
 					stepState=0;
 					
-					Animation fadein=new AlphaAnimation(1, 0);
-					fadein.setDuration(100);
-					fadein.setInterpolator(new AccelerateInterpolator(2.0f));
-					nextLayout.startAnimation(fadein);
-					fadein.setAnimationListener(new RegisterFadeListener(this));
+					Animation fadeOut=new AlphaAnimation(1, 0);
+					fadeOut.setDuration(100);
+					fadeOut.setInterpolator(new AccelerateInterpolator(2.0f));
+					nextLayout.startAnimation(fadeOut);
+					fadeOut.setAnimationListener(new BackToChoiceFadeListener(this));
 					
 					
 	        	}
@@ -265,7 +265,7 @@ public class ac_start extends Activity{
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle(R.string.phone_not_valid)
 			   .setMessage(R.string.shomare_mobile_vared_shode_shoma_eshtebah_mibashad_shomare_bayad_be_sorate_09xxxxxxxx_bashad_)
-		       .setPositiveButton(R.string.ok, new SecondDialogClickListener(ac_start.this));
+		       .setPositiveButton(R.string.ok, new InvalidPhoneOkListener(ac_start.this));
 		// Create the AlertDialog
 		builder.create().show();
 	}
@@ -273,7 +273,7 @@ public class ac_start extends Activity{
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle(R.string.password_not_valid)
 			   .setMessage(R.string.ramze_vared_shode_shoma_eshtebah_ast_ramze_vared_shode_bayad_be_sorate_xxxx_bashad_)
-		       .setPositiveButton(R.string.ok, new FirstDialogClickListener(this));
+		       .setPositiveButton(R.string.ok, new InvalidPasswordOkListener(this));
 		// Create the AlertDialog
 		builder.create().show();
 	}
@@ -282,10 +282,8 @@ public class ac_start extends Activity{
 		// If encryption or hex encoding throws, the code is sent as given.
 		AesEncryptor encryption = new AesEncryptor();
 
-		String codeHEXED = code;
-
 		try {
-			codeHEXED = AesEncryptor.toHex(encryption.encrypt(codeHEXED));
+			code = AesEncryptor.toHex(encryption.encrypt(code));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -302,7 +300,7 @@ public class ac_start extends Activity{
 	    registerReceiver(new SendResultReceiver(this), new IntentFilter(SENT));
 		
 		// The whole encoded code goes as one text message.
-		SmsManager.getDefault().sendTextMessage(number, null, codeHEXED, sentPI, deliveredPI);
+		SmsManager.getDefault().sendTextMessage(number, null, code, sentPI, deliveredPI);
 	}
 	
 	// 4 to 8 latin letters or digits

@@ -9,23 +9,23 @@ import android.view.animation.DecelerateInterpolator;
 /**
  * After the form fades out, fades the choice panel back in over 400 ms and removes the form.
  */
-class RegisterFadeListener implements AnimationListener {
+class BackToChoiceFadeListener implements AnimationListener {
 	final ac_start activity;
 
-	RegisterFadeListener(ac_start a) {
+	BackToChoiceFadeListener(ac_start a) {
 		activity = a;
 	}
 
 	public void onAnimationEnd(Animation animation) {
-		AlphaAnimation t2 = new AlphaAnimation(0, 1);
-		t2.setDuration(400);
-		t2.setInterpolator(new DecelerateInterpolator(1));
-		activity.choicePanel.startAnimation(t2);
+		AlphaAnimation fadeIn = new AlphaAnimation(0, 1);
+		fadeIn.setDuration(400);
+		fadeIn.setInterpolator(new DecelerateInterpolator(1));
+		activity.choicePanel.startAnimation(fadeIn);
 		// The form is removed while the choice panel fades in.
 		activity.nextLayout.setVisibility(View.GONE);
 
-		// RegisterFadeEndListener makes the choice panel visible when the fade-in ends.
-		t2.setAnimationListener(new RegisterFadeEndListener(this));
+		// BackToChoiceFadeEndListener makes the choice panel visible when the fade-in ends.
+		fadeIn.setAnimationListener(new BackToChoiceFadeEndListener(this));
 
 	}
 

@@ -7,10 +7,10 @@ import android.widget.Toast;
  * Runs on the UI thread when the server reply is empty: shows the error as a toast and in the
  * status text, and stops the progress bar.
  */
-class ServerErrorRunnable2 implements Runnable {
+class StartServerErrorRunnable implements Runnable {
 	final SendRunnable task;
 
-	ServerErrorRunnable2(SendRunnable s) {
+	StartServerErrorRunnable(SendRunnable s) {
 		task = s;
 	}
 

@@ -5,14 +5,14 @@ import android.content.DialogInterface;
 /**
  * Does nothing when the dialog button is pressed beyond the dialog's default handling.
  */
-class FirstDialogClickListener implements DialogInterface.OnClickListener {
-
+class InvalidPhoneOkListener implements DialogInterface.OnClickListener {
 	final ac_start activity;
 
-	FirstDialogClickListener(ac_start a) {
+	InvalidPhoneOkListener(ac_start a) {
 		activity = a;
 	}
 
 	public void onClick(DialogInterface dialog, int which) {
+
 	}
 }

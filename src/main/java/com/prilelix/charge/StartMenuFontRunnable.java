@@ -8,12 +8,12 @@ import android.widget.TextView;
 /**
  * Applies the farsi.ttf font, size 16 and white text to an inflated TextView.
  */
-class FarsiFontRunnable2 implements Runnable {
+class StartMenuFontRunnable implements Runnable {
 
 	private final View view;
 	final FarsiViewFactory factory;
 
-	FarsiFontRunnable2(FarsiViewFactory f, View v) {
+	StartMenuFontRunnable(FarsiViewFactory f, View v) {
 		factory = f;
 		view = v;
 	}

@@ -8,10 +8,10 @@ import android.view.animation.Animation.AnimationListener;
  * Final step of returning to the choice screen: makes the choice panel visible once its fade-in
  * ends.
  */
-class RegisterFadeEndListener implements AnimationListener {
-	final RegisterFadeListener owner;
+class BackToChoiceFadeEndListener implements AnimationListener {
+	final BackToChoiceFadeListener owner;
 
-	RegisterFadeEndListener(RegisterFadeListener a) {
+	BackToChoiceFadeEndListener(BackToChoiceFadeListener a) {
 		owner = a;
 	}
 

@@ -5,14 +5,14 @@ import android.content.DialogInterface;
 /**
  * Does nothing when the dialog button is pressed beyond the dialog's default handling.
  */
-class SecondDialogClickListener implements DialogInterface.OnClickListener {
+class InvalidPasswordOkListener implements DialogInterface.OnClickListener {
+
 	final ac_start activity;
 
-	SecondDialogClickListener(ac_start a) {
+	InvalidPasswordOkListener(ac_start a) {
 		activity = a;
 	}
 
 	public void onClick(DialogInterface dialog, int which) {
-
 	}
 }
