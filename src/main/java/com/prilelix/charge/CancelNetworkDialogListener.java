@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  */
 class CancelNetworkDialogListener implements DialogInterface.OnClickListener {
 	
-	final CheckConnectionClickListener parent;
+	final StartPaymentClickListener parent;
 	
-	CancelNetworkDialogListener(final CheckConnectionClickListener parent) {
+	CancelNetworkDialogListener(final StartPaymentClickListener parent) {
 		this.parent = parent;
 	}
 	

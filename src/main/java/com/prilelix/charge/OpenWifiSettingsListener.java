@@ -8,9 +8,9 @@ import android.content.Intent;
  */
 class OpenWifiSettingsListener implements DialogInterface.OnClickListener {
 	
-	final CheckConnectionClickListener parent;
+	final StartPaymentClickListener parent;
 	
-	OpenWifiSettingsListener(final CheckConnectionClickListener parent) {
+	OpenWifiSettingsListener(final StartPaymentClickListener parent) {
 		this.parent = parent;
 	}
 	

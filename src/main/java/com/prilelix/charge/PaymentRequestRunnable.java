@@ -11,9 +11,9 @@ import org.apache.http.message.BasicNameValuePair;
 
 class PaymentRequestRunnable implements Runnable {
 	
-	final CheckConnectionClickListener parent;
+	final StartPaymentClickListener parent;
 	
-	PaymentRequestRunnable(final CheckConnectionClickListener parent) {
+	PaymentRequestRunnable(final StartPaymentClickListener parent) {
 		this.parent = parent;
 	}
 	
@@ -25,14 +25,14 @@ class PaymentRequestRunnable implements Runnable {
 		parent.activity.step = 3;
 
 		// Build raw command
-		final String balance 	= parent.activity.amount; //Charge amount
+		final String amount 	= parent.activity.amount; //Charge amount
 		final String tokan 		= AppUtils.getPref(parent.activity, "tokan");
 		final String phone 		= AppUtils.getPref(parent.activity, "phone");
 			
 		// Fields are joined with "!!" and a trailing "!!". The last field is 0 for Irancell and 1
 		// otherwise. Example: tokan abc, phone 0912, amount 100000 with another operator gives
 		// "51!!abc!!0912!!100000!!1!!".
-		final String request = "51!!"+tokan+"!!"+phone+"!!"+balance+ "!!"+ ((parent.activity.operator == Operator.Irancell) ? 0 : 1) +"!!";
+		final String request = "51!!"+tokan+"!!"+phone+"!!"+amount+ "!!"+ ((parent.activity.operator == Operator.Irancell) ? 0 : 1) +"!!";
 		
 		// Make request
 		final List<NameValuePair> parameters = new ArrayList<NameValuePair>();
@@ -73,7 +73,7 @@ class PaymentRequestRunnable implements Runnable {
 						parent.activity.phoneNumber.substring(1) +		//Remove 0 of mobile number
 						"&ct=" + cardType +"&gc=1" +
 						"&t="+ fullTokan +
-						"&value=" + balance;
+						"&value=" + amount;
 				
 					//Open the payment url and close this activity
 					Intent intent_myurl = new Intent(Intent.ACTION_VIEW, Uri.parse(myUrl));

@@ -34,7 +34,7 @@ class SelectHamrahAvalClickListener implements View.OnClickListener {
 		activity.numberPanel.startAnimation(animation);
 		activity.numberPanel.setVisibility(View.GONE);
 		
-		// SlideInListener runs when the slide-out ends.
-		animation.setAnimationListener(new SlideInListener(this));
+		// SelectHamrahAvalSlideListener runs when the slide-out ends.
+		animation.setAnimationListener(new SelectHamrahAvalSlideListener(this));
 	}
 }

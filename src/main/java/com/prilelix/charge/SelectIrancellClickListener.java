@@ -35,6 +35,6 @@ class SelectIrancellClickListener implements View.OnClickListener {
 		activity.numberPanel.setVisibility(View.GONE);
 		
 		// At the end of the slide-out, the amount panel is shown.
-		animation.setAnimationListener(new ShowIrancellAnimationListener(this));
+		animation.setAnimationListener(new SelectIrancellSlideListener(this));
 	}
 }

@@ -16,11 +16,11 @@ class SelectItemListener implements DialogInterface.OnClickListener {
 	}
 	
 	@Override
-	public void onClick(final DialogInterface arg0, final int arg1) {
+	public void onClick(final DialogInterface arg0, final int which) {
 		
-		// The cleaned result is discarded here; the next line calls cleanNumber again.
-		activity.toLocalNumber(items[arg1].toString());
-		activity.phoneInput.setText(activity.toLocalNumber(items[arg1].toString()));
-		activity.addRecentNumber(items[arg1].toString());
+		// The cleaned result is discarded here; the next line calls toLocalNumber again.
+		activity.toLocalNumber(items[which].toString());
+		activity.phoneInput.setText(activity.toLocalNumber(items[which].toString()));
+		activity.addRecentNumber(items[which].toString());
 	}
 }

@@ -68,6 +68,6 @@ class SubmitPhoneClickListener implements View.OnClickListener {
 		
 		// The listener is attached after start but before the first frame, so onAnimationEnd still
 		// fires.
-		animation.setAnimationListener(new ShowOperatorsAnimationListener(this));
+		animation.setAnimationListener(new SubmitPhoneSlideListener(this));
 	}
 }

@@ -1,7 +1,7 @@
 /*
  * Drives the mobile top-up selection screen: entering or picking a phone number, choosing a card
  * type and an amount, and stepping back through those panels with the back key. onCreate binds the
- * views, loads the recent-number list from preferences, starts BalanceTask2 and hands each button
+ * views, loads the recent-number list from preferences, starts SharjeBalanceTask and hands each button
  * to a separate listener class. Those listeners call back into validatePhone, addRecentNumber,
  * toLocalNumber and the shared fields operator, amount and step. Recent
  * numbers live in the preference recentlist as one string, oldest first, each entry followed by
@@ -52,13 +52,13 @@ public class ac_sharjeselect extends Activity{
 	 */
 	final String describeCharge(Operator operator, String number)
 	{
-		String r = "";
+		String label = "";
 
-		r += getString(R.string.mobile_);
+		label += getString(R.string.mobile_);
 
-			r += phoneNumber;
+			label += phoneNumber;
 
-		return r;
+		return label;
 	}
 	// returns false and shows a dialog when the server answered with an error
 	boolean handleResult(SmsCommand msg)
@@ -156,13 +156,13 @@ public class ac_sharjeselect extends Activity{
 	}
 	
 	 // the last ten digits must start with 9
-	 private boolean isValidMobile(String str) {
+	 private boolean isValidMobile(String number) {
 		 // The substring calls throw for strings shorter than ten characters, and the catch turns
 		 // that into false. Example: +989121234567 has the last ten digits 9121234567, which start
 		 // with 9, so it is valid; 12345 throws and is rejected.
 		 boolean validPhone = false;
 		 try {
-				if (str.substring(str.length()-10,str.length()-9).equals("9") && str.substring(str.length()-10,str.length()).length() == 10)
+				if (number.substring(number.length()-10,number.length()-9).equals("9") && number.substring(number.length()-10,number.length()).length() == 10)
 					validPhone = true;
 		} catch (Exception e) {
 			validPhone = false;
@@ -205,7 +205,7 @@ public class ac_sharjeselect extends Activity{
 
 			return result;
 		}
-	protected void addRecentNumber(String string) 
+	protected void addRecentNumber(String number) 
 	{
 		// Rebuilds the whole adapter list, because the saved string is rewritten below and the
 		// list is refilled from it.
@@ -225,11 +225,11 @@ public class ac_sharjeselect extends Activity{
 			}
 
 			// remove the repeat number
-			who.remove(string);
+			who.remove(number);
 
 			// Removing before appending moves a repeated number to the newest end instead of
 			// storing it twice.
-			who.add(string);
+			who.add(number);
 
 			// remove more
 			str = "";
@@ -262,12 +262,12 @@ public class ac_sharjeselect extends Activity{
 			// loadRecentList reads the trimmed list.
 			AppUtils.setPref(this, "recentlist", str);
 		} else {
-			String con_name=getContactName(string);
+			String con_name=getContactName(number);
 			
-			RecentEntry e = new RecentEntry(con_name, toLocalNumber(string));
+			RecentEntry e = new RecentEntry(con_name, toLocalNumber(number));
 			adapter.items.add(e);
 
-			AppUtils.setPref(this, "recentlist", string + "MM");
+			AppUtils.setPref(this, "recentlist", number + "MM");
 		}
 		
 
@@ -317,7 +317,7 @@ public class ac_sharjeselect extends Activity{
 				Cursor cursor = null;
 
 				try {
-					List<String> nn=new ArrayList<String>();
+					List<String> numbers=new ArrayList<String>();
 					Uri uri = data.getData();
 
 					// The contact's id is the last path segment of the returned URI and is used to
@@ -340,26 +340,26 @@ public class ac_sharjeselect extends Activity{
 							number = cursor.getString(numberIdx);
 							name=cursor.getString(nameIdx);
 							if (isValidMobile(number)) {	
-								nn.add(number);
+								numbers.add(number);
 							}
 
 							cursor.moveToNext();
 						}
 					}
-					CharSequence[] nn2 = new CharSequence[nn.size()];
-					nn.toArray(nn2);
-					if (nn.size() == 0){
+					CharSequence[] choices = new CharSequence[numbers.size()];
+					numbers.toArray(choices);
+					if (numbers.size() == 0){
 						Toast.makeText(this, R.string.havenotnumber, Toast.LENGTH_LONG).show();
 					}
-					else if(nn.size() > 1){
+					else if(numbers.size() > 1){
 						
 						// With several valid numbers, the user picks one from a dialog and
 						// SelectItemListener receives the same array.
 						AlertDialog dialog = 
 		  						new AlertDialog.Builder(this)
 		  		  						.setTitle(R.string.select)
-		  		  						.setItems(nn2, new SelectItemListener(
-		  		  								ac_sharjeselect.this, nn2))
+		  		  						.setItems(choices, new SelectItemListener(
+		  		  								ac_sharjeselect.this, choices))
 		  		  						.create();
 						
 		  					dialog.show();
@@ -370,9 +370,9 @@ public class ac_sharjeselect extends Activity{
 					else {
 						// With exactly one valid number, it is re-checked, stored as the newest
 						// recent entry and shown in local 0-prefixed form.
-						if (isValidMobile(nn.get(0))) {							
-							addRecentNumber(nn.get(0));
-							phoneInput.setText(toLocalNumber(nn.get(0)));
+						if (isValidMobile(numbers.get(0))) {							
+							addRecentNumber(numbers.get(0));
+							phoneInput.setText(toLocalNumber(numbers.get(0)));
 							
 
 						} else {
@@ -399,9 +399,9 @@ public class ac_sharjeselect extends Activity{
 		
 		selectedOperator2=Operator.Irancell;
 
-          LinearLayout l=(LinearLayout) findViewById(R.id.header_cart);
-          // Tapping the header area hands control to OpenValueListListener2.
-          l.setOnClickListener(new OpenValueListListener2(this));
+          LinearLayout header=(LinearLayout) findViewById(R.id.header_cart);
+          // Tapping the header area hands control to OpenValueListFromSharjeListener.
+          header.setOnClickListener(new OpenValueListFromSharjeListener(this));
 
 		
 		// init
@@ -446,7 +446,7 @@ public class ac_sharjeselect extends Activity{
 		
 		// A balance request is started on every creation; the header then shows the last saved
 		// value from the lastvalue preference until that task updates it.
-		new BalanceTask2(ac_sharjeselect.this).execute();
+		new SharjeBalanceTask(ac_sharjeselect.this).execute();
 		
 		
 		valueText.setText(AppUtils.getPref(this, "lastvalue")+" "+getString(
@@ -461,9 +461,9 @@ public class ac_sharjeselect extends Activity{
 		button1000.setOnClickListener(new Option10000ClickListener(this));
 		button2000.setOnClickListener(new Option20000ClickListener(this));
 		button5000.setOnClickListener(new Option50000ClickListener(this));
-		button10000.setOnClickListener(new ChooseFixedAmountClickListener(this));
-		contactListButton.setOnClickListener(new ContactListClickListener2(this));
-		startButton.setOnClickListener(new CheckConnectionClickListener(this));	
+		button10000.setOnClickListener(new Option100000ClickListener(this));
+		contactListButton.setOnClickListener(new SharjeContactListClickListener(this));
+		startButton.setOnClickListener(new StartPaymentClickListener(this));	
 		phoneInput.setSelection(phoneInput.getText().length());		
 	}
 	@Override
@@ -524,25 +524,25 @@ public class ac_sharjeselect extends Activity{
 				// Slides the panel 250 pixels to the right over 250 ms, hiding it at once; the
 				// listener handles what appears next. Returning false consumes back without
 				// closing the screen.
-				Animation slidein=new TranslateAnimation(0, 250, 0, 0);
-	        	slidein.setDuration(250);
-				slidein.setInterpolator(new AccelerateInterpolator(2.0f));
-				cardPanel.startAnimation(slidein);
+				Animation slideOut=new TranslateAnimation(0, 250, 0, 0);
+	        	slideOut.setDuration(250);
+				slideOut.setInterpolator(new AccelerateInterpolator(2.0f));
+				cardPanel.startAnimation(slideOut);
 				cardPanel.setVisibility(View.GONE);
 				
-				slidein.setAnimationListener(new SlideInRowListener(this));
+				slideOut.setAnimationListener(new SlideInRowListener(this));
 	        	step=1;
 	        	amount="";
 	        	return false;
 	        }
 	        else if(step==1){
-	        	Animation slidein=new TranslateAnimation(0, 250, 0, 0);
-	        	slidein.setDuration(250);
-				slidein.setInterpolator(new AccelerateInterpolator(2.0f));
-				amountPanel.startAnimation(slidein);
+	        	Animation slideOut=new TranslateAnimation(0, 250, 0, 0);
+	        	slideOut.setDuration(250);
+				slideOut.setInterpolator(new AccelerateInterpolator(2.0f));
+				amountPanel.startAnimation(slideOut);
 				amountPanel.setVisibility(View.GONE);
 				
-	        	slidein.setAnimationListener(new SlideInNumberListener(this));
+	        	slideOut.setAnimationListener(new SlideInNumberListener(this));
 	        	step=0;
 	        	amount="";
 	        	return false;

@@ -6,13 +6,14 @@ import android.view.animation.DecelerateInterpolator;
 import android.view.animation.TranslateAnimation;
 
 /**
- * Shows the row panel and slides the amount panel in from 250 px to the right.
+ * After the number panel slides out, this shows the row panel and slides the amount panel in from
+ * the right.
  */
-class ShowIrancellAnimationListener implements Animation.AnimationListener {
+class SubmitPhoneSlideListener implements Animation.AnimationListener {
 
-	final SelectIrancellClickListener parent;
+	final SubmitPhoneClickListener parent;
 
-	ShowIrancellAnimationListener(final SelectIrancellClickListener parent) {
+	SubmitPhoneSlideListener(final SubmitPhoneClickListener parent) {
 
 		this.parent = parent;
 	}
@@ -20,7 +21,7 @@ class ShowIrancellAnimationListener implements Animation.AnimationListener {
 	@Override
 	public void onAnimationEnd(Animation animation) {
 
-		// Shown without animation, before the amount panel starts its slide.
+		// The row panel appears at once, without animation; only the amount panel slides.
 		parent.activity.amountPanel.setVisibility(View.VISIBLE);
 		Animation animation_ = new TranslateAnimation(250, 0, 0, 0);
 		animation_.setDuration(250);
@@ -31,11 +32,9 @@ class ShowIrancellAnimationListener implements Animation.AnimationListener {
 
 	@Override
 	public void onAnimationRepeat(Animation animation) {
-
 	}
 
 	@Override
 	public void onAnimationStart(Animation animation) {
-
 	}
 }

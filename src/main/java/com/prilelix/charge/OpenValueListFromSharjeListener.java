@@ -6,11 +6,11 @@ import android.view.View;
 // ------------------------------------------------------------------------
 // Opens the value list
 // ------------------------------------------------------------------------
-class OpenValueListListener2 implements View.OnClickListener {
+class OpenValueListFromSharjeListener implements View.OnClickListener {
 	
 	final ac_sharjeselect activity;
 	
-	OpenValueListListener2(final ac_sharjeselect activity) {
+	OpenValueListFromSharjeListener(final ac_sharjeselect activity) {
 		this.activity = activity;
 	}
 	

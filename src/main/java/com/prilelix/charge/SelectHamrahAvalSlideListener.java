@@ -10,11 +10,11 @@ import android.view.animation.TranslateAnimation;
  * Runs after the selection panel's slide-out ends: shows the amount panel and slides the selection
  * panel back in from 250 px to the right.
  */
-class SlideInListener implements AnimationListener {
+class SelectHamrahAvalSlideListener implements AnimationListener {
 
 	final SelectHamrahAvalClickListener holder;
 
-	SlideInListener(SelectHamrahAvalClickListener b) {
+	SelectHamrahAvalSlideListener(SelectHamrahAvalClickListener b) {
 		holder = b;
 	}
 

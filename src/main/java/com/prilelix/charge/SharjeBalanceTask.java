@@ -12,10 +12,10 @@ import org.apache.http.message.BasicNameValuePair;
  * Fetches the account balance in the background and shows it on the select screen when the reply
  * is numeric.
  */
-public class BalanceTask2 extends AsyncTask<String, String, String> {
+public class SharjeBalanceTask extends AsyncTask<String, String, String> {
 	final ac_sharjeselect activity;
 
-	public BalanceTask2(ac_sharjeselect activity) {
+	public SharjeBalanceTask(ac_sharjeselect activity) {
 		this.activity = activity;
 	}
 
@@ -66,7 +66,7 @@ public class BalanceTask2 extends AsyncTask<String, String, String> {
 
 	@Override
 	protected void onPostExecute(String result) {
-		// Runs on the UI thread, so touching balanceText here is allowed.
+		// Runs on the UI thread, so touching valueText here is allowed.
 		showBalance(result);
 	}
 

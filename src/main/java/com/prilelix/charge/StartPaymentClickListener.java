@@ -6,11 +6,11 @@ import android.view.View;
 // ------------------------------------------------------------------------
 // Starts the payment request if there is an internet connection
 // ------------------------------------------------------------------------
-class CheckConnectionClickListener implements View.OnClickListener {
+class StartPaymentClickListener implements View.OnClickListener {
 	
 	final ac_sharjeselect activity;
 	
-	CheckConnectionClickListener(final ac_sharjeselect activity) {
+	StartPaymentClickListener(final ac_sharjeselect activity) {
 		this.activity = activity;
 	}
 	

@@ -8,11 +8,11 @@ import android.view.View;
 // Opens the contacts picker; the result comes back to onActivityResult
 // with request code 121212
 // ------------------------------------------------------------------------
-class ContactListClickListener2 implements View.OnClickListener {
+class SharjeContactListClickListener implements View.OnClickListener {
 	
 	final ac_sharjeselect activity;
 	
-	ContactListClickListener2(final ac_sharjeselect activity) {
+	SharjeContactListClickListener(final ac_sharjeselect activity) {
 		this.activity = activity;
 	}
 	

@@ -8,11 +8,11 @@ import android.view.animation.TranslateAnimation;
 /**
  * When the row panel's slide-out ends, the charge panel slides in from 250 px to the right.
  */
-class SlideOutAnimationListener implements Animation.AnimationListener {
+class Option100000SlideListener implements Animation.AnimationListener {
 
-	final ChooseFixedAmountClickListener parent;
+	final Option100000ClickListener parent;
 
-	SlideOutAnimationListener(final ChooseFixedAmountClickListener parent) {
+	Option100000SlideListener(final Option100000ClickListener parent) {
 
 		this.parent = parent;
 	}

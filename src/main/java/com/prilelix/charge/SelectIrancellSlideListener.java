@@ -6,14 +6,13 @@ import android.view.animation.DecelerateInterpolator;
 import android.view.animation.TranslateAnimation;
 
 /**
- * After the number panel slides out, this shows the row panel and slides the amount panel in from
- * the right.
+ * Shows the row panel and slides the amount panel in from 250 px to the right.
  */
-class ShowOperatorsAnimationListener implements Animation.AnimationListener {
+class SelectIrancellSlideListener implements Animation.AnimationListener {
 
-	final SubmitPhoneClickListener parent;
+	final SelectIrancellClickListener parent;
 
-	ShowOperatorsAnimationListener(final SubmitPhoneClickListener parent) {
+	SelectIrancellSlideListener(final SelectIrancellClickListener parent) {
 
 		this.parent = parent;
 	}
@@ -21,7 +20,7 @@ class ShowOperatorsAnimationListener implements Animation.AnimationListener {
 	@Override
 	public void onAnimationEnd(Animation animation) {
 
-		// The row panel appears at once, without animation; only the amount panel slides.
+		// Shown without animation, before the amount panel starts its slide.
 		parent.activity.amountPanel.setVisibility(View.VISIBLE);
 		Animation animation_ = new TranslateAnimation(250, 0, 0, 0);
 		animation_.setDuration(250);
@@ -32,9 +31,11 @@ class ShowOperatorsAnimationListener implements Animation.AnimationListener {
 
 	@Override
 	public void onAnimationRepeat(Animation animation) {
+
 	}
 
 	@Override
 	public void onAnimationStart(Animation animation) {
+
 	}
 }

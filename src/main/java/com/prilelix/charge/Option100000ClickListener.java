@@ -8,11 +8,11 @@ import android.view.animation.TranslateAnimation;
 // ------------------------------------------------------------------------
 // Listens for clicks on the 100000 amount button
 // ------------------------------------------------------------------------
-class ChooseFixedAmountClickListener implements View.OnClickListener {
+class Option100000ClickListener implements View.OnClickListener {
 	
 	final ac_sharjeselect activity;
 	
-	ChooseFixedAmountClickListener(final ac_sharjeselect activity) {
+	Option100000ClickListener(final ac_sharjeselect activity) {
 		this.activity = activity;
 	}
 	
@@ -44,6 +44,6 @@ class ChooseFixedAmountClickListener implements View.OnClickListener {
 		
 		// The listener is attached after start, which still works because it is set before the
 		// animation's first frame.
-		animation.setAnimationListener(new SlideOutAnimationListener(this));		
+		animation.setAnimationListener(new Option100000SlideListener(this));		
 	}
 }
