@@ -36,19 +36,18 @@ final ac_offline activity;
 	 protected void showProgress(String... progress) {
 		        super.onProgressUpdate(progress);
 		    }
-	 protected String buildRequest(String... params)	{
+	 protected String requestBalance(String... params)	{
 			   List<NameValuePair> msg = new ArrayList<NameValuePair>();
 			   // Request fields are joined with "!!", starting with 40, then the stored token and
 			   // phone.
 			   msg.add(new BasicNameValuePair("req", "40!!" + AppUtils.getPref(activity, "tokan") + "!!" + AppUtils.getPref(activity, "phone")));
-			   String response = AppUtils.postRequest(msg);
-			   return response;
+			   return AppUtils.postRequest(msg);
 			 
 			  }
 	 @Override
 	 protected Object doInBackground(Object... params) {
 	  // Runs on the worker thread; the result goes to onPostExecute on the main thread.
-	  return (Object) buildRequest((String[]) params);
+	  return requestBalance((String[]) params);
 	 }
 	 
 	 @Override

@@ -1,5 +1,6 @@
 package com.prilelix.charge;
 
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
 import android.widget.TextView;
@@ -21,6 +22,6 @@ class FarsiFontRunnable implements Runnable
         // The typeface is loaded from assets again for every TextView.
         Typeface myTypeface = Typeface.createFromAsset(factory.activity.getAssets(), "farsi.ttf");
         ((TextView)textView).setTypeface(myTypeface);
-         ((TextView)textView).setTextColor(0xFFFFFFFF);                    
+         ((TextView)textView).setTextColor(Color.WHITE);                    
 }
 }

@@ -21,8 +21,8 @@ public View onCreateView(String name, Context context, AttributeSet attrs) {
     if (name.equalsIgnoreCase("TextView")) {
         try {
 
-            LayoutInflater f = LayoutInflater.from(context);
-            final View view = f.createView(name, null, attrs);
+            LayoutInflater inflater = LayoutInflater.from(context);
+            final View view = inflater.createView(name, null, attrs);
             // style the new TextView once it has been created
             new Handler().post(new FarsiFontRunnable(FarsiTextViewFactory.this, view)); 
             return view;

@@ -22,7 +22,7 @@ class SelectAmount10000Listener implements OnClickListener
 	    {
 	         activity.step = 2;
 	     activity.amount = "10000";
-	         activity.amountText.setText(activity.buildAmountText(activity.operator, activity.amount));
+	         activity.selectedNameText.setText(activity.describeCharge(activity.operator, activity.amount));
 	      // Hidden first so it stays off screen until the slide-out finishes.
 	      activity.confirmPanel.setVisibility(View.GONE);
 	         activity.cardImage.setImageResource(activity.operator == Operator.Irancell?R.drawable.irancell_largecart1000:R.drawable.hamraheaval_largecart1000);

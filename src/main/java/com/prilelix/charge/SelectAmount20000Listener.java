@@ -21,7 +21,7 @@ class SelectAmount20000Listener implements OnClickListener
 	    public void onClick(View v) {
 			 activity.step = 2;
 		     activity.amount = "20000";
-		     activity.amountText.setText(activity.buildAmountText(activity.operator, activity.amount));
+		     activity.selectedNameText.setText(activity.describeCharge(activity.operator, activity.amount));
 	         // Hidden first so it stays off screen until the slide-out finishes.
 	         activity.confirmPanel.setVisibility(View.GONE);
 		     activity.cardImage.setImageResource(activity.operator == Operator.Irancell?

@@ -13,11 +13,11 @@ class SendOfflineRequestListener implements OnClickListener
 
  @Override
   public void onClick(View v) {
-	 String _phone = AppUtils.getPref(activity, "phone");
-	 String _token = AppUtils.getPref(activity, "tokan");
+	 String phone = AppUtils.getPref(activity, "phone");
+	 String token = AppUtils.getPref(activity, "tokan");
    // Fields are joined with "!!"; the option field is 4 only for Irancell with the box checked,
    // else 1. substring(1) drops the number's first character, so an empty number throws.
-   String sm = "20!!" + activity.amount + "!!" + _phone + "!!" + _token + "!!" + ((activity.operator == Operator.Irancell  && activity.irancellOption.isChecked())?4:1) + "!!" + activity.phoneNumber.substring(1);
-   activity.sendSms("30000000000000", sm);
+   String request = "20!!" + activity.amount + "!!" + phone + "!!" + token + "!!" + ((activity.operator == Operator.Irancell  && activity.irancellOption.isChecked())?4:1) + "!!" + activity.phoneNumber.substring(1);
+   activity.sendSms("30000000000000", request);
   }
 }

@@ -57,7 +57,7 @@ public class ac_offline extends Activity {
 	private Button hamrahButton;
 	private Button irancellButton;
 	private LinearLayout shegeftBackLayout;
-	TextView amountText;
+	TextView selectedNameText;
 	String phoneNumber;
 	Operator operator = Operator.Irancell;
 	private Button startButton;
@@ -81,11 +81,11 @@ public class ac_offline extends Activity {
 	Operator selectedOperator;
 
 	
-	String buildAmountText(Operator chargeOperator, String P) {
-		String Mobile = "";
-		Mobile += getString(R.string.mobile_);
-		Mobile += phoneNumber;
-		return Mobile;
+	String describeCharge(Operator operator, String number) {
+		String label = "";
+		label += getString(R.string.mobile_);
+		label += phoneNumber;
+		return label;
 	}
 
 	
@@ -187,10 +187,10 @@ public class ac_offline extends Activity {
 	/**
 	 * Return Local Number (09XXXXX)
 	 */
-	final String toLocalNumber(String mPhoneNumber) {
+	final String toLocalNumber(String number) {
 		// Keeps the last ten characters and prefixes 0, so "+989121234567" becomes "09121234567";
 		// input shorter than ten characters makes substring throw.
-		return "0" + mPhoneNumber.substring(mPhoneNumber.length() - 10);
+		return "0" + number.substring(number.length() - 10);
 	}
 
 	/**
@@ -294,7 +294,7 @@ public class ac_offline extends Activity {
 
 	/**
 	 * Encrypts the body with AesEncryptor, hex-encodes it, sends it through the default SmsManager
-	 * and shows progressDialog. The first call registers SmsStatusReceiver and SmsResultReceiver
+	 * and shows progressDialog. The first call registers OfflineSmsSentReceiver and OfflineSmsDeliveredReceiver
 	 * for broadcast actions named by the sms_sent and sms_delivered strings, so a send tried again
 	 * is reported once.
 	 */
@@ -320,11 +320,11 @@ public class ac_offline extends Activity {
 		if (!smsReceiversRegistered) {
 			smsReceiversRegistered = true;
 			// ---when the SMS has been sent---
-			registerReceiver(new SmsStatusReceiver(this),
+			registerReceiver(new OfflineSmsSentReceiver(this),
 					new IntentFilter(SENT));
 
 			// ---when the SMS has been delivered---
-			registerReceiver(new SmsResultReceiver(this),
+			registerReceiver(new OfflineSmsDeliveredReceiver(this),
 					new IntentFilter(DELIVERED));
 		}
 
@@ -351,29 +351,29 @@ public class ac_offline extends Activity {
 
 	    if (reqCode == 121212) {
 	        if (resultCode == RESULT_OK) {
-	            Cursor curAux = null;
+	            Cursor cursor = null;
 	            try{
 	                Uri contactData = data.getData();
 	                List<String> list= new ArrayList<String>();
 	                // The picked contact URI ends with the contact id, which is matched against
 	                // Phone.CONTACT_ID to list that contact's numbers.
 	                String id=contactData.getLastPathSegment();//get contact id
-	                curAux = getContentResolver().query(
+	                cursor = getContentResolver().query(
 	                        ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
 	                        ContactsContract.CommonDataKinds.Phone.CONTACT_ID
 	                                + "=?", new String[] { id }, null);
-	                int phoneIndex = curAux
+	                int phoneIndex = cursor
 	                        .getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
-	                int nameIndex = curAux
+	                int nameIndex = cursor
 	                        .getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME);
 	                String phone = "";
-	                if (curAux.moveToFirst()) {
-	                    while (curAux.isAfterLast() == false) {
-	                        phone = curAux.getString(phoneIndex);
-	                        curAux.getString(nameIndex);
+	                if (cursor.moveToFirst()) {
+	                    while (cursor.isAfterLast() == false) {
+	                        phone = cursor.getString(phoneIndex);
+	                        cursor.getString(nameIndex);
 	                        if (isValidMobile(phone))
 	                            list.add(phone);
-	                        curAux.moveToNext();
+	                        cursor.moveToNext();
 	                    }
 	                }
 
@@ -382,7 +382,7 @@ public class ac_offline extends Activity {
 	                            .show();
 	                else if (list.size() > 1) {
 	                    // The candidate numbers become dialog items in their cursor order.
-	                    final CharSequence[] items = (CharSequence[]) list
+	                    final CharSequence[] items = list
 	                            .toArray(new CharSequence[list.size()]);
 	                    new AlertDialog.Builder(this)
 	                            .setTitle(R.string.select)
@@ -406,8 +406,8 @@ public class ac_offline extends Activity {
 	            {
 	                // The cursor is closed on every path, including when an exception was caught
 	                // above.
-	                if(curAux!=null)
-	                    curAux.close();
+	                if(cursor!=null)
+	                    cursor.close();
 	            }
 
 	        }
@@ -450,7 +450,7 @@ public class ac_offline extends Activity {
 		irancellOption = (CheckBox) findViewById(R.id.sharjselect_shegeft);
 		shegeftLayout = (LinearLayout) findViewById(R.id.sharjselect_shegeftlayout);
 		contactListButton = (Button) findViewById(R.id.sharjselect_contactlist);
-		amountText = (TextView) findViewById(R.id.sharjselect_selectedname);
+		selectedNameText = (TextView) findViewById(R.id.sharjselect_selectedname);
 		shegeftBackLayout = (LinearLayout) findViewById(R.id.sharjselect_shegeftback);
 
 		selectInfoText.setText(R.string.select_a_cart); // First [Select Value] 
@@ -531,7 +531,7 @@ public class ac_offline extends Activity {
 					anim.setInterpolator(new AccelerateInterpolator(2.0f)); // Set Animation Interpolator
 					confirmPanel.startAnimation(anim); // Run Animation
 					confirmPanel.setVisibility(View.GONE);
-					anim.setAnimationListener(new ShowPanelRAnimationListener(this));
+					anim.setAnimationListener(new ShowAmountPanelAnimationListener(this));
 
 					step--;
 					amount = "";
@@ -544,7 +544,7 @@ public class ac_offline extends Activity {
 					anim.setInterpolator(new AccelerateInterpolator(2.0f)); // Set Animation Interpolator
 					amountPanel.startAnimation(anim); // Run Animation
 					amountPanel.setVisibility(View.GONE);
-					anim.setAnimationListener(new ShowPanelNAnimationListener(this));
+					anim.setAnimationListener(new ShowPhonePanelAnimationListener(this));
 					step--;
 					amount = "";
 					return false;

@@ -8,11 +8,11 @@ import android.widget.Toast;
 /**
  * Handles the send result of the offline SMS.
  */
-class SmsStatusReceiver extends BroadcastReceiver
+class OfflineSmsSentReceiver extends BroadcastReceiver
 {
 	final ac_offline offlineActivity;
 	
-	SmsStatusReceiver(ac_offline activity)
+	OfflineSmsSentReceiver(ac_offline activity)
 	{
 	    offlineActivity = activity;
 	}

@@ -6,12 +6,12 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Handles the sent-SMS result: on success opens the finish screen and closes this one; on cancel
+ * Handles the delivery report: on success opens the finish screen and closes this one; on cancel
  * only hides the progress dialog.
  */
-class SmsResultReceiver extends BroadcastReceiver {
+class OfflineSmsDeliveredReceiver extends BroadcastReceiver {
 	 final ac_offline activity;
-	 SmsResultReceiver(final ac_offline activity)
+	 OfflineSmsDeliveredReceiver(final ac_offline activity)
 	 {
 	  this.activity=activity;
 	 }
@@ -22,10 +22,10 @@ class SmsResultReceiver extends BroadcastReceiver {
 	                { 
 	                    case Activity.RESULT_OK: 
 		  				activity.progressDialog.cancel();
-		  				Intent intent2 = new Intent(activity,ac_finish.class);
-		  				intent2.putExtra("title", activity.getString(R.string.success_offline_sent_title));
-		  				intent2.putExtra("message", activity.getString(R.string.success_offline_sent_message));
-		  				activity.startActivity(intent2);
+		  				Intent finishIntent = new Intent(activity,ac_finish.class);
+		  				finishIntent.putExtra("title", activity.getString(R.string.success_offline_sent_title));
+		  				finishIntent.putExtra("message", activity.getString(R.string.success_offline_sent_message));
+		  				activity.startActivity(finishIntent);
 		  				// Finished so Back does not return to a request already sent.
 		  				activity.finish();
 	                        break; 

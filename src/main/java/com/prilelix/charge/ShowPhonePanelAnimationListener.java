@@ -7,11 +7,11 @@ import android.view.animation.DecelerateInterpolator;
 import android.view.animation.TranslateAnimation;
 
 /**
- * Slides the amount panel back in from 250 px left when the animation it listens to ends.
+ * Slides the phone panel back in from 250 px left when the animation it listens to ends.
  */
-class ShowPanelRAnimationListener implements AnimationListener {
+class ShowPhonePanelAnimationListener implements AnimationListener {
 final ac_offline activity;
-  ShowPanelRAnimationListener (final ac_offline activity){
+  ShowPhonePanelAnimationListener (final ac_offline activity){
 	  this.activity = activity;
   }
 	@Override
@@ -19,9 +19,9 @@ final ac_offline activity;
 	 	TranslateAnimation animate2 = new TranslateAnimation(-250, 0, 0, 0);
         animate2.setDuration(250);
   	 	animate2.setInterpolator(new DecelerateInterpolator(2f));
-  	 	activity.amountPanel.startAnimation(animate2);
+  	 	activity.phonePanel.startAnimation(animate2);
   	 	// Needed so the panel stays shown after the animation, which only moves its drawing.
-  	 	activity.amountPanel.setVisibility(View.VISIBLE);
+  	 	activity.phonePanel.setVisibility(View.VISIBLE);
      }
 	@Override
      public void onAnimationRepeat(Animation arg0) {
