@@ -58,19 +58,19 @@ public class MonthlyListAdapter extends BaseAdapter
         // si ottiene il valore per la posizione attuale
         MonthlyValue value = (MonthlyValue)items.get(position);
 
-        LinearLayout l = (LinearLayout)v.findViewById(R.id.lvi_back2);
+        LinearLayout background = (LinearLayout)v.findViewById(R.id.lvi_back2);
 
         // Rows alternate grey and white, starting with grey at position 0.
         if (position % 2 == 0)
-            l.setBackgroundColor(Color.parseColor("#dddddd"));
+            background.setBackgroundColor(Color.parseColor("#dddddd"));
         else
-            l.setBackgroundColor(Color.parseColor("#ffffff"));        
+            background.setBackgroundColor(Color.parseColor("#ffffff"));        
         
         TextView t = (TextView)v.findViewById(R.id.lvi_firstrow);
         // Throws NumberFormatException for a non-numeric month. Values outside 1..12 leave the
         // row's first text unchanged.
-        int m = Integer.valueOf(value.month);
-        switch (m)
+        int month = Integer.valueOf(value.month);
+        switch (month)
         {
         case 1: t.setText("\u0641\u0631\u0648\u0631\u062f\u06cc\u0646"); break;
         case 2: t.setText("\u0627\u0631\u062f\u06cc\u0628\u0647\u0634\u062a"); break;
@@ -86,7 +86,7 @@ public class MonthlyListAdapter extends BaseAdapter
         case 12: t.setText("\u0627\u0633\u0641\u0646\u062f"); break;
         }
         t = (TextView)v.findViewById(R.id.lvi_thirdrow);
-		t.setText(value.date);
+		t.setText(value.year);
 
 
         t = (TextView)v.findViewById(R.id.lvi_secrow);

@@ -1,21 +1,21 @@
 package com.prilelix.charge;
 
 /**
- * One row of the monthly list: month number as text, amount and date.
+ * One row of the monthly list: month number as text, amount and year.
  */
 public class MonthlyValue
 {
 	final ac_montly owner;
 	
-    public MonthlyValue(ac_montly montly, String aMonth, String aValue, String aDate)
+    public MonthlyValue(ac_montly montly, String aMonth, String aValue, String aYear)
     {
         owner = montly;
         month = aMonth;
         amount = aValue;
-        date = aDate;
+        year = aYear;
     }
     
     public String month;
     public String amount;
-    public String date;
+    public String year;
 }

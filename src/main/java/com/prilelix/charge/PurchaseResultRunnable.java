@@ -10,11 +10,11 @@ import android.view.View;
  */
 class PurchaseResultRunnable implements Runnable
 {
-    final PurchaseCheckRunnable parent;
+    final FetchMonthlyPurchasesRunnable parent;
 
     private final String result;
     
-    PurchaseResultRunnable(PurchaseCheckRunnable aParent, String aResult)
+    PurchaseResultRunnable(FetchMonthlyPurchasesRunnable aParent, String aResult)
     {
         parent = aParent;
         result = aResult;
@@ -27,8 +27,8 @@ class PurchaseResultRunnable implements Runnable
         if(!result.equals(AppUtils.getPref(parent.montlyActivity, "montlypurchase")))
         {
             Vibrator v = (Vibrator) parent.montlyActivity.getSystemService(Context.VIBRATOR_SERVICE);
-    		long[] pa = new long[]{0, 400, 100, 400};
-    		v.vibrate(pa, -1);
+    		long[] pattern = new long[]{0, 400, 100, 400};
+    		v.vibrate(pattern, -1);
         }
 
         try

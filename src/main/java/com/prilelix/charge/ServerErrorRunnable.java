@@ -8,9 +8,9 @@ import android.widget.Toast;
  */
 class ServerErrorRunnable implements Runnable
 {
-    final PurchaseCheckRunnable parent;
+    final FetchMonthlyPurchasesRunnable parent;
     
-    ServerErrorRunnable(PurchaseCheckRunnable aParent)
+    ServerErrorRunnable(FetchMonthlyPurchasesRunnable aParent)
     {
         parent = aParent;
     }

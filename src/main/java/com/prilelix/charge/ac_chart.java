@@ -205,9 +205,9 @@ public class ac_chart extends Activity{
         	return;
         }
         series.a(title, pointY);
-        org.achartengine.c.c r = new org.achartengine.c.c();
-        r.a(fillcolor);
-        renderer.a(r);
+        org.achartengine.c.c sliceRenderer = new org.achartengine.c.c();
+        sliceRenderer.a(fillcolor);
+        renderer.a(sliceRenderer);
         chartView.f();
     }
     
@@ -239,11 +239,11 @@ public class ac_chart extends Activity{
     	super.onCreate(savedInstanceState);
         setContentView(R.layout.chart);
         
-		final LinearLayout exitbtn = (LinearLayout) findViewById(R.id.header_cart);
-		exitbtn.setOnClickListener(new ChartValueListClickListener(this));
+		final LinearLayout headerCart = (LinearLayout) findViewById(R.id.header_cart);
+		headerCart.setOnClickListener(new ChartValueListClickListener(this));
 		
-		TextView sprogName=(TextView) findViewById(R.id.header_pagename);
-		sprogName.setText(R.string.nemodare_kharid);
+		TextView pageName=(TextView) findViewById(R.id.header_pagename);
+		pageName.setText(R.string.nemodare_kharid);
 		
 		valueText =(TextView) findViewById(R.id.header_value);
 		// LastValueTask is started with an empty argument array, and the header is then filled

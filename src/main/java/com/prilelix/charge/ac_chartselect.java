@@ -1,7 +1,7 @@
 /*
  * A menu screen that wires three buttons to their own click listeners and shows the cached balance
  * in its header. onCreate sets the layout and attaches ChartSelectValueClickListener to the header
- * area. It then starts ChartSelectLoadTask and writes the "lastvalue" preference plus the rial
+ * area. It then starts ChartSelectValueTask and writes the "lastvalue" preference plus the rial
  * suffix into the header view. The options menu uses the same item-to-activity mapping as the
  * app's other screens.
  */
@@ -28,16 +28,16 @@ public class ac_chartselect extends Activity {
     public void onCreate(Bundle savedInstanceState) {
     	super.onCreate(savedInstanceState);
         setContentView(R.layout.chartselect);
-        final LinearLayout exitbtn = (LinearLayout) findViewById(R.id.header_cart);
-		exitbtn.setOnClickListener(new ChartSelectValueClickListener(this));
+        final LinearLayout headerCart = (LinearLayout) findViewById(R.id.header_cart);
+		headerCart.setOnClickListener(new ChartSelectValueClickListener(this));
 		
-		TextView sprogName=(TextView) findViewById(R.id.header_value);
-		sprogName.setText(R.string.nahve_estefadeh);
+		TextView headerValue=(TextView) findViewById(R.id.header_value);
+		headerValue.setText(R.string.nahve_estefadeh);
         
 		valueText =(TextView) findViewById(R.id.header_value);
 		// The task starts with an empty argument array before the cached balance is written into
 		// valueText.
-		ChartSelectLoadTask updatetask = new ChartSelectLoadTask(this);
+		ChartSelectValueTask updatetask = new ChartSelectValueTask(this);
         updatetask.execute(new String[0]);
         
 		valueText.setText(AppUtils.getPref(this, "lastvalue")+" "+getString(R.string.riyal));

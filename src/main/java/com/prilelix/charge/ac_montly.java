@@ -1,7 +1,7 @@
 /*
  * Lists monthly purchases. onCreate shows the list from the "montlypurchase" preference when it is
  * non-empty. Otherwise it calls loadPurchases, which either reports a missing connection or runs
- * PurchaseCheckRunnable on a new thread. showPurchases parses a JSON array, turns each entry into
+ * FetchMonthlyPurchasesRunnable on a new thread. showPurchases parses a JSON array, turns each entry into
  * a MonthlyValue in the adapter, and swaps the loading panel for the list. Three panels share the
  * screen (loading, list and reload), and these methods decide which one is visible. checkResult
  * maps error codes to dialogs posted on the UI thread.
@@ -76,7 +76,7 @@ public class ac_montly extends Activity {
         } else {
             // Views may only be changed on the UI thread, so any result from this thread has to be
             // posted back before showPurchases can touch them.
-            new Thread(new PurchaseCheckRunnable(this)).start();
+            new Thread(new FetchMonthlyPurchasesRunnable(this)).start();
         }
     }
 
@@ -84,41 +84,40 @@ public class ac_montly extends Activity {
      * Must run on the UI thread, since it changes views.
      */
     public void showPurchases(String json) {
-        String list = json;
 
 
         // Text of four characters or fewer counts as no purchases. An empty array "[]" has length
         // 2, so it shows the empty-history message and hides the progress bar.
-        if (list.length() > 4) {
-            JSONArray js = parseJson(list);
+        if (json.length() > 4) {
+            JSONArray purchases = parseJson(json);
             // Text that is not a JSON array counts as no answer and keeps the loading panel.
-            if (js == null) {
+            if (purchases == null) {
                 loadingMessage.setText(R.string.javabi_az_server_daryaft_nashod);
                 listProgressBar.setVisibility(View.GONE);
                 return;
             }
             loadingList.setVisibility(View.GONE);
 
-            JSONObject jsval;
+            JSONObject entry;
             // Clearing first means a reload replaces the old entries instead of appending to them.
             adapter.items.clear();
 
 
-            for (int i = 0; i < js.length(); i++) {
+            for (int i = 0; i < purchases.length(); i++) {
                 try {
-                    jsval = js.getJSONObject(i);
-                    String dd = jsval.getString("date");
+                    entry = purchases.getJSONObject(i);
+                    String dateText = entry.getString("date");
                     // Each "date" must contain an underscore so that datearr[1] exists, else the
-                    // entry is skipped. The part before it becomes the type and the next part the
-                    // date, so "a_b" gives type "a" and date "b", and any further parts are dropped.
-                    String datearr[] = dd.split("_");
+                    // entry is skipped. The part before it becomes the year and the next part the
+                    // month, so "a_b" gives year "a" and month "b", and any further parts are dropped.
+                    String datearr[] = dateText.split("_");
 
-                    String date = datearr[1];
-                    String value = jsval.getString("value");
-                    String typ = datearr[0];
+                    String month = datearr[1];
+                    String value = entry.getString("value");
+                    String year = datearr[0];
 
-                    MonthlyValue y = new MonthlyValue(this,date, value, typ);
-                    (adapter.items).add(y);
+                    MonthlyValue item = new MonthlyValue(this,month, value, year);
+                    adapter.items.add(item);
                 } catch (Exception e) {
                     // An entry that is not an object, lacks "date" or "value" or has a date with
                     // no underscore is logged and skipped, and the remaining entries still load.
@@ -141,13 +140,13 @@ public class ac_montly extends Activity {
      * stack trace.
      */
     public JSONArray parseJson(String result) {
-        JSONArray js = null;
+        JSONArray array = null;
         try {
-            js = new JSONArray(result);
+            array = new JSONArray(result);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return js;
+        return array;
 
     }
 
@@ -159,16 +158,16 @@ public class ac_montly extends Activity {
 
         ConnectivityManager connMgr = (ConnectivityManager) this
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo lenNetInfo = connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        if (lenNetInfo != null && lenNetInfo.isConnected()) {
+        NetworkInfo netInfo = connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        if (netInfo != null && netInfo.isConnected()) {
             return true;
         } else {
-            lenNetInfo = connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-            if (lenNetInfo != null && lenNetInfo.isConnected()) {
+            netInfo = connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            if (netInfo != null && netInfo.isConnected()) {
                 return true;
             } else {
-                lenNetInfo = connMgr.getActiveNetworkInfo();
-                if (lenNetInfo != null && lenNetInfo.isConnected()) {
+                netInfo = connMgr.getActiveNetworkInfo();
+                if (netInfo != null && netInfo.isConnected()) {
                     return true;
                 } else {
                     return false;
@@ -187,8 +186,8 @@ public class ac_montly extends Activity {
         // The adapter must exist before either data path below runs, since showPurchases writes
         // into it.
         adapter = new MonthlyListAdapter(this);
-        ListView val = (ListView) findViewById(R.id.montly_listview);
-        val.setAdapter(adapter);
+        ListView listView = (ListView) findViewById(R.id.montly_listview);
+        listView.setAdapter(adapter);
 
         TextView textView = (TextView) findViewById(R.id.header_pagename);
         listProgressBar = (ProgressBar) findViewById(R.id.montly_listprogressbar);

@@ -11,11 +11,11 @@ import org.apache.http.message.BasicNameValuePair;
 /**
  * Same balance request as on the main screen, shown in the reports menu header's value text.
  */
-public class ChartSelectLoadTask extends AsyncTask<String, String, String>
+public class ChartSelectValueTask extends AsyncTask<String, String, String>
 {
     final ac_chartselect activity;
 
-    public ChartSelectLoadTask(ac_chartselect aActivity)
+    public ChartSelectValueTask(ac_chartselect aActivity)
     {
         activity = aActivity;
     }

@@ -10,11 +10,11 @@ import org.apache.http.message.BasicNameValuePair;
  * Meant to run off the UI thread: posts the purchase request and passes the result to the UI
  * thread.
  */
-class PurchaseCheckRunnable implements Runnable
+class FetchMonthlyPurchasesRunnable implements Runnable
 {
     final ac_montly montlyActivity;
     
-    PurchaseCheckRunnable(ac_montly aMontlyActivity)
+    FetchMonthlyPurchasesRunnable(ac_montly aMontlyActivity)
     {
         montlyActivity = aMontlyActivity;
     }
