@@ -1,5 +1,6 @@
 package com.prilelix.charge;
 
+import android.view.View;
 import android.widget.Toast;
 
 import java.util.ArrayList;
@@ -40,12 +41,12 @@ class FetchTransactionsRunnable implements Runnable
 
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                activity.reloadLayout.setVisibility(0);
+                activity.reloadLayout.setVisibility(View.VISIBLE);
                 // An empty reply counts as no answer from the server.
                 if (result.equals(""))
                 {
                     Toast.makeText(activity, R.string.javabi_az_server_daryaft_nashod, Toast.LENGTH_LONG).show();
-                    activity.progressBar.setVisibility(8);
+                    activity.progressBar.setVisibility(View.GONE);
                     activity.loadingMessage.setText(R.string.javabi_az_server_daryaft_nashod);
                     return;
                 }

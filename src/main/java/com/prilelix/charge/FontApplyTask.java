@@ -1,5 +1,6 @@
 package com.prilelix.charge;
 
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
 import android.widget.TextView;
@@ -17,6 +18,6 @@ final class FontApplyTask implements Runnable {
     public void run() {
         ((TextView) this.view).setTextSize(16.0f);
         ((TextView) this.view).setTypeface(Typeface.createFromAsset(this.owner.owner.getAssets(), "farsi.ttf"));
-        ((TextView) this.view).setTextColor(-1);
+        ((TextView) this.view).setTextColor(Color.WHITE);
     }
 }

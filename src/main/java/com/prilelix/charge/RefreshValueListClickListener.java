@@ -21,6 +21,6 @@ class RefreshValueListClickListener implements OnClickListener {
 		activity.listProgressBar.setVisibility(View.VISIBLE);
 		((TextView) activity.findViewById(R.id.valuelist_loadingmessage)).setText(R.string.darhale_khandane_etelaaat);
 
-		new Thread(new ValueListHolder(this)).start();
+		new Thread(new FetchValueListRunnable(this)).start();
 	}
 }

@@ -1,6 +1,7 @@
 package com.prilelix.charge;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +18,7 @@ public class ValueBalanceTask extends AsyncTask<String, String, String> {
 
     protected void showResult(String result) {
         if (!this.owner.isOnline()) {
-            this.owner.progressBar.setVisibility(8);
+            this.owner.progressBar.setVisibility(View.GONE);
             this.owner.cacheText.setText(R.string.no_internet_connection);
         } else if (result.length() > 0) {
             try {
@@ -25,7 +26,7 @@ public class ValueBalanceTask extends AsyncTask<String, String, String> {
                 Integer.valueOf(result).intValue();
                 this.owner.cacheText.setText(new StringBuilder(String.valueOf(this.owner.getString(R.string.etebare_shoma_))).append(result).append(" ").append(this.owner.getString(R.string.riyal)).toString());
                 AppUtils.setPref(this.owner, "lastvalue", result);
-                this.owner.progressBar.setVisibility(8);
+                this.owner.progressBar.setVisibility(View.GONE);
                 super.onPostExecute(result);
             } catch (Exception e) {
             }

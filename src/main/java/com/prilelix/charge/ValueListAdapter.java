@@ -41,11 +41,11 @@ public class ValueListAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View firstTime = this.owner.getLayoutInflater().inflate(R.layout.valuelistviewitem, null);
-        ValueEntry entr = (ValueEntry) this.items.get(position);
-        ((TextView) firstTime.findViewById(R.id.lvi_firstrow)).setText(entr.description);
-        LinearLayout bg = (LinearLayout) firstTime.findViewById(R.id.lvi_back);
-        TextView t = (TextView) firstTime.findViewById(R.id.lvi_thirdrow);
+        View row = this.owner.getLayoutInflater().inflate(R.layout.valuelistviewitem, null);
+        ValueEntry entr = this.items.get(position);
+        ((TextView) row.findViewById(R.id.lvi_firstrow)).setText(entr.description);
+        LinearLayout bg = (LinearLayout) row.findViewById(R.id.lvi_back);
+        TextView t = (TextView) row.findViewById(R.id.lvi_thirdrow);
         if (entr.type.equals("1")) {
             bg.setBackgroundColor(Color.argb(255, 215, 249, 194));
             t.setText(R.string.afzayesh_etebar);
@@ -57,8 +57,8 @@ public class ValueListAdapter extends BaseAdapter {
         Calendar cl = Calendar.getInstance();
         cl.setTimeInMillis(Long.parseLong(new StringBuilder(String.valueOf(entr.timestamp)).append("000").toString()));
         PersianDate pdt = new PersianDate();
-        pdt.setDate(cl.get(1), cl.get(2) + 1, cl.get(5));
-        ((TextView) firstTime.findViewById(R.id.lvi_secrow)).setText(new StringBuilder(String.valueOf(pdt.format())).append(" - ").append(cl.get(11)).append(":").append(cl.get(12)).toString());
-        return firstTime;
+        pdt.setDate(cl.get(Calendar.YEAR), cl.get(Calendar.MONTH) + 1, cl.get(Calendar.DAY_OF_MONTH));
+        ((TextView) row.findViewById(R.id.lvi_secrow)).setText(new StringBuilder(String.valueOf(pdt.format())).append(" - ").append(cl.get(Calendar.HOUR_OF_DAY)).append(":").append(cl.get(Calendar.MINUTE)).toString());
+        return row;
     }
 }

@@ -1,30 +1,31 @@
 package com.prilelix.charge;
 
+import android.view.View;
 import android.widget.TextView;
 
 final class ValueListShowTask implements Runnable {
-    final ValueListHolder holder;
+    final FetchValueListRunnable fetch;
 
-    ValueListShowTask(ValueListHolder holder) {
-        this.holder = holder;
+    ValueListShowTask(FetchValueListRunnable fetch) {
+        this.fetch = fetch;
     }
 
     @Override
     public void run() {
-        if (this.holder.host.activity.adapter.items.size() > 0) {
-            this.holder.host.activity.itemsLayout.setVisibility(0);
-            this.holder.host.activity.listProgressBar.setVisibility(8);
-            this.holder.host.activity.adapter.refresh();
-            this.holder.host.activity.showingItems = true;
-            this.holder.host.activity.loadingLayout.setVisibility(8);
-            this.holder.host.activity.listView.setVisibility(0);
+        if (this.fetch.host.activity.adapter.items.size() > 0) {
+            this.fetch.host.activity.itemsLayout.setVisibility(View.VISIBLE);
+            this.fetch.host.activity.listProgressBar.setVisibility(View.GONE);
+            this.fetch.host.activity.adapter.refresh();
+            this.fetch.host.activity.showingItems = true;
+            this.fetch.host.activity.loadingLayout.setVisibility(View.GONE);
+            this.fetch.host.activity.listView.setVisibility(View.VISIBLE);
             return;
         }
-        this.holder.host.activity.itemsLayout.setVisibility(0);
-        this.holder.host.activity.listProgressBar.setVisibility(8);
-        this.holder.host.activity.showingItems = true;
-        this.holder.host.activity.loadingLayout.setVisibility(0);
-        this.holder.host.activity.mainLayout.setVisibility(8);
-        ((TextView) this.holder.host.activity.findViewById(R.id.valuelist_loadingmessage)).setText(R.string.listi_baraye_shomare_shoma_yaft_nashod);
+        this.fetch.host.activity.itemsLayout.setVisibility(View.VISIBLE);
+        this.fetch.host.activity.listProgressBar.setVisibility(View.GONE);
+        this.fetch.host.activity.showingItems = true;
+        this.fetch.host.activity.loadingLayout.setVisibility(View.VISIBLE);
+        this.fetch.host.activity.mainLayout.setVisibility(View.GONE);
+        ((TextView) this.fetch.host.activity.findViewById(R.id.valuelist_loadingmessage)).setText(R.string.listi_baraye_shomare_shoma_yaft_nashod);
     }
 }

@@ -15,6 +15,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.view.Menu;
+import android.view.View;
 import android.view.MenuItem;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -46,30 +47,30 @@ public class ac_transactionlist extends Activity
    * background thread. Any other error code shows nothing but still returns false.
    */
   boolean handleResult(SmsCommand commandReplyToken) {
-    boolean bool;
+    boolean processed;
     if (commandReplyToken.type == CommandType.Error) {
       if (commandReplyToken.code == 4) {
-        runOnUiThread(new ShowMessageDialogRunnable2(this, this, commandReplyToken));
+        runOnUiThread(new TransactionsMessageDialogRunnable(this, this, commandReplyToken));
       }
       else if ((commandReplyToken.code == 5) || (commandReplyToken.code == 6))
       {
         runOnUiThread(new ShowRetryDialogRunnable(this, this, commandReplyToken));
-      }bool = false;
+      }processed = false;
     }
     else {
-      bool = true;
+      processed = true;
     }
 
-    return bool;
+    return processed;
   }
 
   public void fetchTransactions()
   {
     // Visibility 8 is View.GONE and 0 is View.VISIBLE, so the list and reload panels are hidden
     // and the loading panel is shown before any network work starts.
-    this.listHolder.setVisibility(8);
-    loadingList.setVisibility(0);
-    this.reloadLayout.setVisibility(8);
+    this.listHolder.setVisibility(View.GONE);
+    loadingList.setVisibility(View.VISIBLE);
+    this.reloadLayout.setVisibility(View.GONE);
     // The fetch runs on a new Thread so the UI thread is not blocked. When offline, a dialog is
     // shown, the loading text becomes the no-connection message and the spinner is hidden.
     if (isOnline())
@@ -77,7 +78,7 @@ public class ac_transactionlist extends Activity
     else {
       AppUtils.showNoConnectionDialog(this);
       this.loadingMessage.setText(R.string.no_internet_connection);
-      this.progressBar.setVisibility(8);
+      this.progressBar.setVisibility(View.GONE);
     }
   }
 
@@ -87,23 +88,23 @@ public class ac_transactionlist extends Activity
     // characters) and "[{}]" (4 characters) both take the else branch and show the empty-history
     // message.
     if (paramString.length() > 4) {
-      JSONArray localJSONArray1 = parseTransactions(paramString);
+      JSONArray array = parseTransactions(paramString);
       // Text that is not a JSON array counts as no answer and keeps the loading panel.
-      if (localJSONArray1 == null) {
+      if (array == null) {
         this.loadingMessage.setText(R.string.javabi_az_server_daryaft_nashod);
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
         return;
       }
-      loadingList.setVisibility(8);
+      loadingList.setVisibility(View.GONE);
       // The old rows are cleared first so that calling this again replaces the list rather than
       // adding to it.
       this.adapter.items.clear();
-      for (int i = 0; i < localJSONArray1.length(); ++i) {
+      for (int i = 0; i < array.length(); ++i) {
         try {
-          JSONObject localJSONObject = localJSONArray1.getJSONObject(i);
+          JSONObject transaction = array.getJSONObject(i);
           // Every field is read with getString, so one missing key throws JSONException. The catch
           // skips only that entry, and the loop goes on with the next object.
-          TransactionItem item = new TransactionItem(this, localJSONObject.getString("T_ID"), localJSONObject.getString("Done"), localJSONObject.getString("PaymentID"), localJSONObject.getString("StartDate"), localJSONObject.getString("EndDate"), localJSONObject.getString("Value"), localJSONObject.getString("Phone"), localJSONObject.getString("PaymentStatus"), localJSONObject.getString("CartType"), localJSONObject.getString("CartNumber"), localJSONObject.getString("CartValue"), localJSONObject.getString("Title2"));
+          TransactionItem item = new TransactionItem(this, transaction.getString("T_ID"), transaction.getString("Done"), transaction.getString("PaymentID"), transaction.getString("StartDate"), transaction.getString("EndDate"), transaction.getString("Value"), transaction.getString("Phone"), transaction.getString("PaymentStatus"), transaction.getString("CartType"), transaction.getString("CartNumber"), transaction.getString("CartValue"), transaction.getString("Title2"));
           this.adapter.items.add(item);
         }
         catch (JSONException localJSONException)
@@ -113,13 +114,13 @@ public class ac_transactionlist extends Activity
         // These two calls sit inside the loop, so the list is refreshed and shown after each
         // entry, including one that failed to parse.
         this.adapter.refresh();
-        listHolder.setVisibility(0);
+        listHolder.setVisibility(View.VISIBLE);
       }
     }
     else
     {
       this.loadingMessage.setText(R.string.shoma_ta_konon_hich_kharidi_nadashtid);
-      this.progressBar.setVisibility(8);
+      this.progressBar.setVisibility(View.GONE);
     }
   }
 
@@ -127,15 +128,15 @@ public class ac_transactionlist extends Activity
    * Returns null when the text is not a valid JSON array; the exception is only printed.
    */
   public JSONArray parseTransactions(String paramString) {
-    JSONArray localJSONArray = null;
+    JSONArray array = null;
     try {
-      localJSONArray = new JSONArray(paramString);
+      array = new JSONArray(paramString);
     }
     catch (JSONException localJSONException) {
       localJSONException.printStackTrace();
     }
 
-    return localJSONArray;
+    return array;
   }
   /**
    * Checks Wi-Fi (type 1), then mobile (type 0), then the active network, and returns true as soon
@@ -143,11 +144,11 @@ public class ac_transactionlist extends Activity
    */
   public boolean isOnline() {
     ConnectivityManager localConnectivityManager = (ConnectivityManager)getSystemService("connectivity");
-    NetworkInfo localNetworkInfo = localConnectivityManager.getNetworkInfo(1);
+    NetworkInfo localNetworkInfo = localConnectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
     if ((localNetworkInfo != null) && (localNetworkInfo.isConnected()))
       return true;
-    localNetworkInfo = localConnectivityManager.getNetworkInfo(0);
+    localNetworkInfo = localConnectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
     if ((localNetworkInfo != null) && (localNetworkInfo.isConnected()))
       return true;
     localNetworkInfo = localConnectivityManager.getActiveNetworkInfo();
@@ -168,7 +169,7 @@ public class ac_transactionlist extends Activity
 
     ((ListView) findViewById(R.id.transactionlist_listview)).setAdapter(this.adapter);
 
-    TextView textView2 = (TextView) findViewById(R.id.header_pagename);
+    TextView pageName = (TextView) findViewById(R.id.header_pagename);
     this.progressBar = (ProgressBar) findViewById(R.id.transaction_listprogressbar);
     this.loadingMessage = ((TextView) findViewById(R.id.transaction_loadingmessage));
     this.loadingList = ((LinearLayout) findViewById(R.id.transaction_loadinglist));
@@ -176,17 +177,17 @@ public class ac_transactionlist extends Activity
     this.reloadLayout = ((LinearLayout) findViewById(R.id.transaction_layoutreload));
     this.reloadButton = ((Button) findViewById(R.id.transaction_btnreload));
 
-    listHolder.setVisibility(8);
-    textView2.setText(R.string.liste_kharid);
+    listHolder.setVisibility(View.GONE);
+    pageName.setText(R.string.liste_kharid);
 
     // A non-empty cached "transactions" value is shown at once; otherwise a fetch starts. Any
     // exception from either path is caught and printed, so onCreate still reaches the reload
     // button setup.
-    String str = AppUtils.getPref(ac_transactionlist.this, "transactions");
+    String cached = AppUtils.getPref(ac_transactionlist.this, "transactions");
     try
     {
-      if ((str != null) && (!str.equals("")))
-        showTransactions(str);
+      if ((cached != null) && (!cached.equals("")))
+        showTransactions(cached);
       else {
         fetchTransactions();
       }

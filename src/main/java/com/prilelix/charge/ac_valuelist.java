@@ -17,6 +17,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -122,16 +123,16 @@ public class ac_valuelist extends Activity
 
     // 8 is GONE and 0 is VISIBLE, so the screen starts on the main and loading panels with the
     // item panel hidden.
-    itemsLayout.setVisibility(8);
-    mainLayout.setVisibility(0);
-    loadingLayout.setVisibility(0);
+    itemsLayout.setVisibility(View.GONE);
+    mainLayout.setVisibility(View.VISIBLE);
+    loadingLayout.setVisibility(View.VISIBLE);
 
     adapter = new ValueListAdapter(this);
     // The ListView is found under the transactionlist_listview id within the valuelist layout, and
     // it stays hidden until the item view is shown.
     listView = (ListView)findViewById(R.id.transactionlist_listview);
     listView.setAdapter(adapter);
-    listView.setVisibility(8);
+    listView.setVisibility(View.GONE);
 
     TextView textView = (TextView) findViewById(R.id.header_pagename);
     textView.setText(R.string.taghyirate_etebar);
@@ -145,7 +146,7 @@ public class ac_valuelist extends Activity
     }
     else
     {
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
         cacheText.setText(R.string.no_internet_connection);
     }
     
@@ -169,10 +170,10 @@ public class ac_valuelist extends Activity
     {
       // back from the item list returns to the main view
       showingItems = false;
-      itemsLayout.setVisibility(8);
-      mainLayout.setVisibility(0);
-      loadingLayout.setVisibility(0);
-      this.listView.setVisibility(8);
+      itemsLayout.setVisibility(View.GONE);
+      mainLayout.setVisibility(View.VISIBLE);
+      loadingLayout.setVisibility(View.VISIBLE);
+      this.listView.setVisibility(View.GONE);
     }
     else {
       return super.onKeyUp(keyCode, event);

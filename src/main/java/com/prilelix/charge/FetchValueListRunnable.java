@@ -14,10 +14,10 @@ import org.json.JSONObject;
  * ValueEntry per change and hands the screen to ValueListShowTask on the UI thread. A reply that
  * is no list goes to ValueListEmptyTask, and an Error reply to the activity's dialogs.
  */
-final class ValueListHolder implements Runnable {
+final class FetchValueListRunnable implements Runnable {
     final RefreshValueListClickListener host;
 
-    ValueListHolder(RefreshValueListClickListener host) {
+    FetchValueListRunnable(RefreshValueListClickListener host) {
         this.host = host;
     }
 

@@ -7,14 +7,14 @@ import android.app.AlertDialog;
  * Shows a server message dialog, with value as the title and chargeCode as the message, on the
  * given activity context.
  */
-class ShowMessageDialogRunnable2 implements Runnable {
+class TransactionsMessageDialogRunnable implements Runnable {
 	
 	final ac_transactionlist activity;
 	
 	private final Activity context;
 	private final SmsCommand cmd;
 	
-	ShowMessageDialogRunnable2(final ac_transactionlist activity, final Activity context, final SmsCommand cmd) {
+	TransactionsMessageDialogRunnable(final ac_transactionlist activity, final Activity context, final SmsCommand cmd) {
 		this.activity = activity;
 		this.context = context;
 		this.cmd = cmd;
