@@ -21,13 +21,13 @@ class CallChargeListener
 	public void onClick(View paramView)
   {
     // dials the USSD code; '#' must be encoded in a tel: URI
-    String str = "*150*09000000000" + Uri.encode("#");
-    Uri localUri = Uri.parse("tel:" + str);
+    String ussdCode = "*150*09000000000" + Uri.encode("#");
+    Uri uri = Uri.parse("tel:" + ussdCode);
     // ACTION_CALL places the call directly instead of opening the dialer, which requires the
     // CALL_PHONE permission.
-    Intent localIntent = new Intent("android.intent.action.CALL", localUri);
+    Intent callIntent = new Intent("android.intent.action.CALL", uri);
     // Started with request code 1, so a result comes back to the emergency activity under that
     // code.
-    activity.startActivityForResult(localIntent, 1);
+    activity.startActivityForResult(callIntent, 1);
   }
 }

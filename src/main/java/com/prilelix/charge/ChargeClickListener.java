@@ -35,9 +35,9 @@ class ChargeClickListener implements OnClickListener {
 			return;
 		}
 
-		int m = Integer.valueOf(mablagh);
+		int amount = Integer.valueOf(mablagh);
 
-		if (m < 10000 || m > 500000) {
+		if (amount < 10000 || amount > 500000) {
 			AlertDialog.Builder ad = new AlertDialog.Builder(activity);
 			ad.setTitle(R.string.tavajoh);
 			ad.setMessage(R.string._1000_20000_);

@@ -16,9 +16,9 @@ class ChargeRequestRunnable implements Runnable {
 	private final String amount;
 	final ChargeClickListener owner;
 
-	ChargeRequestRunnable(final ChargeClickListener listener, final String string) {
+	ChargeRequestRunnable(final ChargeClickListener listener, final String amount) {
 		owner = listener;
-		amount = string;
+		this.amount = amount;
 	}
 
 	public void run() {
@@ -27,13 +27,13 @@ class ChargeRequestRunnable implements Runnable {
 
 		"50!!" + AppUtils.getPref(owner.activity, "tokan") + "!!" + AppUtils.getPref(owner.activity, "phone") + "!!"
 				+ amount));
-		final String wr = AppUtils.postRequest(nameValuePairs);
-		Log.d("The web result", wr);
-		if (wr.equals("")) {
+		final String response = AppUtils.postRequest(nameValuePairs);
+		Log.d("The web result", response);
+		if (response.equals("")) {
 			owner.activity.runOnUiThread(new ServerErrorToast(this));
 			return;
 		}
-		final SmsCommand result = new SmsCommand(wr);
+		final SmsCommand result = new SmsCommand(response);
 
 		if (!owner.activity.checkResult(result)) {
 			return;
@@ -58,7 +58,7 @@ class ChargeRequestRunnable implements Runnable {
 					@Override
 					public void run() {
 						new AlertDialog.Builder(owner.activity).setTitle(R.string.khata).setMessage(result.chargeCode)
-								.setPositiveButton(R.string.ok, new OkListener(ChargeRequestRunnable.this)).create()
+								.setPositiveButton(R.string.ok, new ChargeRequestOkListener(ChargeRequestRunnable.this)).create()
 								.show();
 					}
 				});

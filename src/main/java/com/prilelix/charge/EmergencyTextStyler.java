@@ -4,6 +4,7 @@
  */
 package com.prilelix.charge;
 
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
 import android.widget.TextView;
@@ -14,18 +15,18 @@ class EmergencyTextStyler
   final EmergencyViewFactory factory;
   private final View view;
 
-  EmergencyTextStyler(EmergencyViewFactory paramFaqViewFactory, View paramView)
+  EmergencyTextStyler(EmergencyViewFactory factory, View view)
   {
-    this.factory = paramFaqViewFactory;
-    this.view = paramView;
+    this.factory = factory;
+    this.view = view;
   }
 
   public void run()
   {
 	  ((TextView)this.view).setTextSize(16.0F);
-    // A fresh Typeface is loaded from assets on each run. Color -1 is 0xFFFFFFFF, opaque white.
+    // A fresh Typeface is loaded from assets on each run. Color.WHITE is 0xFFFFFFFF, opaque white.
     Typeface localTypeface = Typeface.createFromAsset(this.factory.activity.getAssets(), "farsi.ttf");
     ((TextView)this.view).setTypeface(localTypeface);
-    ((TextView)this.view).setTextColor(-1);
+    ((TextView)this.view).setTextColor(Color.WHITE);
   }
 }

@@ -17,24 +17,22 @@ class EmergencyViewFactory
 {
 	final ac_emergency activity;
 
-	EmergencyViewFactory(ac_emergency paramac_emergency)
+	EmergencyViewFactory(ac_emergency activity)
     {
-      this.activity = paramac_emergency;
+      this.activity = activity;
     }
 
-	public View onCreateView(String paramString, Context paramContext, AttributeSet paramAttributeSet)
+	public View onCreateView(String name, Context context, AttributeSet attrs)
     {
-      View localView = null;
-      if (paramString.equalsIgnoreCase("TextView"))
+      View view = null;
+      if (name.equalsIgnoreCase("TextView"))
       {
         try
         {
-          localView = LayoutInflater.from(paramContext).createView(paramString, null, paramAttributeSet);
+          view = LayoutInflater.from(context).createView(name, null, attrs);
           // new Handler() binds to the current thread's Looper, so the styler runs on the
           // inflating thread after this method returns.
-          Handler localHandler = new Handler();
-          EmergencyTextStyler localEmergencyTextStyler = new EmergencyTextStyler(this, localView);
-          localHandler.post(localEmergencyTextStyler);
+          new Handler().post(new EmergencyTextStyler(this, view));
         }
         catch (Exception e)
         {
@@ -44,6 +42,6 @@ class EmergencyViewFactory
           return null;
         }
       }
-      return localView;
+      return view;
     }
 }

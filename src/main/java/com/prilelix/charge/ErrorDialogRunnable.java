@@ -24,7 +24,7 @@ class ErrorDialogRunnable implements Runnable {
 		task.owner.activity.formView.setVisibility(View.VISIBLE);
 
 		new AlertDialog.Builder(task.owner.activity).setTitle(result.value).setMessage(result.chargeCode)
-				.setPositiveButton(R.string.ok, new OkListener2(this)).create().show();
+				.setPositiveButton(R.string.ok, new ErrorDialogOkListener(this)).create().show();
 	}
 
 }

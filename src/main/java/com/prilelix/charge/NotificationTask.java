@@ -36,7 +36,7 @@ public class NotificationTask extends AsyncTask<String, String, String> {
                 i.putExtra("date", resultDate);
                 i.putExtra("buttontext", buttonText);
                 i.putExtra("link", resultLink);
-                i.setFlags(268435456);
+                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 AppUtils.setPref(this.owner.context, "lastnotification", Integer.valueOf(resultDate).toString());
                 ((Vibrator) this.owner.context.getSystemService("vibrator")).vibrate(new long[]{0, 400, 100, 400}, -1);
                 this.owner.showNotification(i, resultTitle, resultMessage);

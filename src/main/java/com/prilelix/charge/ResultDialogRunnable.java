@@ -23,7 +23,7 @@ class ResultDialogRunnable implements Runnable {
 	@Override
 	public void run() {
 		new AlertDialog.Builder(activity).setTitle(result.value).setMessage(result.chargeCode)
-				.setPositiveButton(R.string.ok, new OkListener3(this)).create().show();
+				.setPositiveButton(R.string.ok, new ResultDialogOkListener(this)).create().show();
 
 	}
 

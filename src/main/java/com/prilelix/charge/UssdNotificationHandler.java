@@ -53,10 +53,10 @@ class UssdNotificationHandler extends UssdServiceBase {
 	}
 
 	@Override
-	public void setMmiString(String str) {
-		Log.d(service.logTag, "setMmiStri  ng:" + str);
+	public void setMmiString(String mmiString) {
+		Log.d(service.logTag, "setMmiStri  ng:" + mmiString);
 
-		service.pendingMessage = str;
+		service.pendingMessage = mmiString;
 	}
 
 	@Override

@@ -84,7 +84,7 @@ public class ac_cartreceive extends Activity {
 		// set header click listener
         final LinearLayout header = (LinearLayout) findViewById(R.id.header_cart);
         // The listener receives this activity so it can reach its state.
-        header.setOnClickListener(new CartReceiveClickListener(this));
+        header.setOnClickListener(new OpenValueListFromCartReceiveListener(this));
 
 		// get intent contents
         Intent myIntent = getIntent();
@@ -94,21 +94,21 @@ public class ac_cartreceive extends Activity {
                 
 		// get header
 		final TextView header_pagename = (TextView) findViewById(R.id.header_pagename);
-		final TextView ctype = (TextView) findViewById(R.id.cc_ChargeCode);
-		ctype.setText(chargeCode);
+		final TextView codeText = (TextView) findViewById(R.id.cc_ChargeCode);
+		codeText.setText(chargeCode);
 
 		// A missing or empty type hides the type label. Otherwise "0" shows Irancell and any other
 		// value shows HamraheAval.
 		if(cartType == null || cartType.length() <= 0) {
-			final TextView cvalue = (TextView) findViewById(R.id.cc_type);
-			cvalue.setVisibility(View.GONE);
+			final TextView typeText = (TextView) findViewById(R.id.cc_type);
+			typeText.setVisibility(View.GONE);
 		}
 		else {
-			final TextView cvalue = (TextView) findViewById(R.id.cc_type);
+			final TextView typeText = (TextView) findViewById(R.id.cc_type);
 			if(cartType.equals("0"))
-				cvalue.setText(getString(R.string.irancell));
+				typeText.setText(getString(R.string.irancell));
 			else
-				cvalue.setText(getString(R.string.hamraheaval));
+				typeText.setText(getString(R.string.hamraheaval));
 		}
 
 		// A missing or empty value hides the value label. Otherwise the value is shown with the
@@ -154,9 +154,9 @@ public class ac_cartreceive extends Activity {
 		MenuInflater inflater = getMenuInflater();
 		inflater.inflate(R.menu.menu, menu);
 		
-		// This screen installs ValueListViewFactory rather than the text font factory used on the
+		// This screen installs CartReceiveFontInflaterFactory rather than the text font factory used on the
 		// agreement screen.
-		getLayoutInflater().setFactory(new ValueListViewFactory(this));
+		getLayoutInflater().setFactory(new CartReceiveFontInflaterFactory(this));
 		
 		return super.onCreateOptionsMenu(menu);
 	}

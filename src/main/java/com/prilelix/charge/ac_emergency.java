@@ -27,8 +27,8 @@ public class ac_emergency extends Activity {
     	super.onCreate(savedInstanceState);
         setContentView(R.layout.emergency);
         
-		final LinearLayout exitbtn = (LinearLayout) findViewById(R.id.header_cart);
-		exitbtn.setOnClickListener(new OpenValueListListener3(this));
+		final LinearLayout header = (LinearLayout) findViewById(R.id.header_cart);
+		header.setOnClickListener(new OpenValueListFromEmergencyListener(this));
 		valueText =(TextView) findViewById(R.id.header_value);
 		// The task starts with an empty argument array, and the cached balance text is written
 		// right after.
@@ -36,13 +36,13 @@ public class ac_emergency extends Activity {
 		vtask.execute(new String[0]);       
 		valueText.setText(AppUtils.getPref(this, "lastvalue")+" "+getString(R.string.riyal));
         
-		TextView sprogName=(TextView) findViewById(R.id.header_pagename);
-		sprogName.setText(R.string.sharjeezterari);
+		TextView pageName=(TextView) findViewById(R.id.header_pagename);
+		pageName.setText(R.string.sharjeezterari);
         
-		Button listekharidButton;
-		listekharidButton = (Button) findViewById(R.id.emergency_btnRequest);
+		Button requestButton;
+		requestButton = (Button) findViewById(R.id.emergency_btnRequest);
 		// The request button's listener receives this activity as its constructor argument.
-		listekharidButton.setOnClickListener(new CallChargeListener(this));
+		requestButton.setOnClickListener(new CallChargeListener(this));
     }
     
 	@Override

@@ -110,7 +110,7 @@ public class ac_inccach extends Activity {
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater inflater = getMenuInflater();
         inflater.inflate(R.menu.menu, menu);
-        getLayoutInflater().setFactory(new MainFontInflaterFactory(this));
+        getLayoutInflater().setFactory(new IncCacheFontInflaterFactory(this));
         return super.onCreateOptionsMenu(menu);
     }
 

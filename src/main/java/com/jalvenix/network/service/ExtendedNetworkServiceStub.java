@@ -9,6 +9,7 @@ package com.jalvenix.network.service;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
@@ -41,7 +42,7 @@ public abstract class ExtendedNetworkServiceStub extends Binder implements Exten
 
         // Code 1 equals IBinder.FIRST_CALL_TRANSACTION, so sendMessage is the first call; the
         // named constants below follow it as 2, 3 and 4.
-        case 1 : {
+        case IBinder.FIRST_CALL_TRANSACTION : {
             data.enforceInterface("com.android.internal.telephony.IExtendedNetworkService");
             String arg0;
             arg0 = data.readString();
@@ -59,7 +60,7 @@ public abstract class ExtendedNetworkServiceStub extends Binder implements Exten
             // by the text only when present.
             if (result!=null) {
                 reply.writeInt(1);
-                TextUtils.writeToParcel(result, reply, 1);
+                TextUtils.writeToParcel(result, reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
             } else {
                 reply.writeInt(0);
             }
@@ -73,7 +74,7 @@ public abstract class ExtendedNetworkServiceStub extends Binder implements Exten
 	            // The same flag rule is read in reverse, so a 0 flag passes null into
 	            // transformText.
 	            if (0 != data.readInt()) {
-	                _arg0 = (CharSequence) TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(data);
+	                _arg0 = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(data);
 	            } else {
 	                _arg0 = null;
 	            }
@@ -81,7 +82,7 @@ public abstract class ExtendedNetworkServiceStub extends Binder implements Exten
 	            reply.writeNoException();
 	            if (_result != null) {
 	                reply.writeInt(1);
-	                TextUtils.writeToParcel(_result, reply, 1);
+	                TextUtils.writeToParcel(_result, reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
 	            } else {
 	                reply.writeInt(0);
 	            }

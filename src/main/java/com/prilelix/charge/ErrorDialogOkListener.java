@@ -2,10 +2,10 @@ package com.prilelix.charge;
 
 import android.content.DialogInterface;
 
-class OkListener implements DialogInterface.OnClickListener {
-	final ChargeRequestRunnable task;
+class ErrorDialogOkListener implements DialogInterface.OnClickListener {
+	final ErrorDialogRunnable task;
 
-	OkListener(final ChargeRequestRunnable r) {
+	ErrorDialogOkListener(final ErrorDialogRunnable r) {
 		task = r;
 	}
 
@@ -22,5 +22,4 @@ class OkListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 	}
-
 }

@@ -2,10 +2,10 @@ package com.prilelix.charge;
 
 import android.content.DialogInterface;
 
-class OkListener2 implements DialogInterface.OnClickListener {
-	final ErrorDialogRunnable task;
+class ChargeRequestOkListener implements DialogInterface.OnClickListener {
+	final ChargeRequestRunnable task;
 
-	OkListener2(final ErrorDialogRunnable r) {
+	ChargeRequestOkListener(final ChargeRequestRunnable r) {
 		task = r;
 	}
 
@@ -22,4 +22,5 @@ class OkListener2 implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 	}
+
 }

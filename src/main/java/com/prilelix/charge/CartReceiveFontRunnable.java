@@ -1,14 +1,15 @@
 package com.prilelix.charge;
 
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
 import android.widget.TextView;
 
-final class ChartFontRunnable implements Runnable {
-    final ValueListViewFactory owner;
+final class CartReceiveFontRunnable implements Runnable {
+    final CartReceiveFontInflaterFactory owner;
     private final View view;
 
-    ChartFontRunnable(ValueListViewFactory owner, View view) {
+    CartReceiveFontRunnable(CartReceiveFontInflaterFactory owner, View view) {
         this.owner = owner;
         this.view = view;
     }
@@ -17,6 +18,6 @@ final class ChartFontRunnable implements Runnable {
     public void run() {
         ((TextView) this.view).setTextSize(16.0f);
         ((TextView) this.view).setTypeface(Typeface.createFromAsset(this.owner.owner.getAssets(), "farsi.ttf"));
-        ((TextView) this.view).setTextColor(-1);
+        ((TextView) this.view).setTextColor(Color.WHITE);
     }
 }

@@ -7,10 +7,10 @@ import android.view.LayoutInflater;
 import android.view.LayoutInflater.Factory;
 import android.view.View;
 
-class MainFontInflaterFactory implements Factory {
+class IncCacheFontInflaterFactory implements Factory {
 	final ac_inccach activity;
 
-	MainFontInflaterFactory(final ac_inccach a) {
+	IncCacheFontInflaterFactory(final ac_inccach a) {
 		activity = a;
 	}
 
@@ -20,7 +20,7 @@ class MainFontInflaterFactory implements Factory {
 				LayoutInflater li = LayoutInflater.from(context);
 				final View v = li.createView(name, null, attrs);
 
-				new Handler().post(new ApplyFontRunnable2(this, v));
+				new Handler().post(new IncCacheFontRunnable(this, v));
 
 				return v;
 

@@ -2,10 +2,10 @@ package com.prilelix.charge;
 
 import android.content.DialogInterface;
 
-class OkListener3 implements DialogInterface.OnClickListener {
+class ResultDialogOkListener implements DialogInterface.OnClickListener {
 	final ResultDialogRunnable task;
 
-	OkListener3(final ResultDialogRunnable r) {
+	ResultDialogOkListener(final ResultDialogRunnable r) {
 		task = r;
 	}
 

@@ -6,14 +6,14 @@ package com.prilelix.charge;
 import android.content.Intent;
 import android.view.View;
 
-class OpenValueListListener3
+class OpenValueListFromEmergencyListener
   implements View.OnClickListener
 {
   final ac_emergency activity;
 
-  OpenValueListListener3(ac_emergency paramac_emergency)
+  OpenValueListFromEmergencyListener(ac_emergency activity)
   {
-    this.activity = paramac_emergency;
+    this.activity = activity;
   }
 
   public void onClick(View paramView)

@@ -5,11 +5,11 @@ import android.graphics.Typeface;
 import android.view.View;
 import android.widget.TextView;
 
-class ApplyFontRunnable2 implements Runnable {
-	final MainFontInflaterFactory factory;
+class IncCacheFontRunnable implements Runnable {
+	final IncCacheFontInflaterFactory factory;
 	private final View view;
 
-	ApplyFontRunnable2(final MainFontInflaterFactory f, final View v) {
+	IncCacheFontRunnable(final IncCacheFontInflaterFactory f, final View v) {
 		factory = f;
 		view = v;
 	}

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Opens the value list screen.
  */
-class CartReceiveClickListener implements View.OnClickListener {
+class OpenValueListFromCartReceiveListener implements View.OnClickListener {
 	final ac_cartreceive activity;
 
-	CartReceiveClickListener(ac_cartreceive a) {
+	OpenValueListFromCartReceiveListener(ac_cartreceive a) {
 		activity = a;
 	}
 

@@ -6,10 +6,10 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
-class ValueListViewFactory implements LayoutInflater.Factory {
+class CartReceiveFontInflaterFactory implements LayoutInflater.Factory {
     final ac_cartreceive owner;
 
-    ValueListViewFactory(ac_cartreceive owner) {
+    CartReceiveFontInflaterFactory(ac_cartreceive owner) {
         this.owner = owner;
     }
 
@@ -18,7 +18,7 @@ class ValueListViewFactory implements LayoutInflater.Factory {
         if (name.equalsIgnoreCase("TextView")) {
             try {
                 View v = LayoutInflater.from(context).createView(name, null, attrs);
-                new Handler().post(new ChartFontRunnable(this, v));
+                new Handler().post(new CartReceiveFontRunnable(this, v));
                 return v;
             } catch (Exception e) {
                 e.printStackTrace();
