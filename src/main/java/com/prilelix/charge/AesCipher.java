@@ -23,7 +23,7 @@ public class AesCipher {
     }
 
     public static String encrypt(String passcode, String cleartext) throws InvalidKeyException, NoSuchAlgorithmException, NoSuchProviderException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-        return new String(Base64.encodeToString(toHex(aesEncrypt(generateKey(passcode.getBytes()), cleartext.getBytes())).getBytes(), 0));
+        return Base64.encodeToString(toHex(aesEncrypt(generateKey(passcode.getBytes()), cleartext.getBytes())).getBytes(), Base64.DEFAULT);
     }
 
     public static String toHex(byte[] buf) {
@@ -41,10 +41,10 @@ public class AesCipher {
         result.append("0123456789ABCDEF".charAt((b >> 4) & 15)).append("0123456789ABCDEF".charAt(b & 15));
     }
 
-    public static byte[] fromHex(String str) {
-        byte[] result = new byte[(str.length() / 2)];
+    public static byte[] fromHex(String hex) {
+        byte[] result = new byte[(hex.length() / 2)];
         for (int i = 0; i < result.length; i++) {
-            result[i] = Integer.valueOf(str.substring(i * 2, (i * 2) + 2), 16).byteValue();
+            result[i] = Integer.valueOf(hex.substring(i * 2, (i * 2) + 2), 16).byteValue();
         }
         return result;
     }
@@ -52,22 +52,22 @@ public class AesCipher {
     private static byte[] aesEncrypt(byte[] keyBytes, byte[] clear) throws InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         SecretKeySpec sKeySpec = new SecretKeySpec(keyBytes, "AES");
         Cipher c = Cipher.getInstance("AES");
-        c.init(1, sKeySpec);
+        c.init(Cipher.ENCRYPT_MODE, sKeySpec);
         return c.doFinal(clear);
     }
 
     public static String decrypt(String passcode, String ciphertext) throws InvalidKeyException, NoSuchAlgorithmException, NoSuchProviderException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         byte[] passwd = passcode.getBytes();
         System.arraycopy(passwd, 0, key, 0, passwd.length < 16 ? passwd.length : 16);
-        String mCipher = new String(Base64.decode(ciphertext, 0));
-        return new String(aesDecrypt(generateKey(passwd), fromHex(mCipher)));
+        String hexText = new String(Base64.decode(ciphertext, Base64.DEFAULT));
+        return new String(aesDecrypt(generateKey(passwd), fromHex(hexText)));
     }
 
     // derives the key from a SecureRandom seeded with the passcode
     private static byte[] generateKey(byte[] password) throws NoSuchAlgorithmException, NoSuchProviderException {
         KeyGenerator kgen = KeyGenerator.getInstance("AES");
         SecureRandom sr;
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             sr = SecureRandom.getInstance("SHA1PRNG", "Crypto");
         } else {
             sr = SecureRandom.getInstance("SHA1PRNG");
@@ -88,7 +88,7 @@ public class AesCipher {
     private static byte[] aesDecrypt(byte[] keyBytes, byte[] encrypted) throws InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         SecretKeySpec sKeySpec = new SecretKeySpec(keyBytes, "AES");
         Cipher c = Cipher.getInstance("AES");
-        c.init(2, sKeySpec);
+        c.init(Cipher.DECRYPT_MODE, sKeySpec);
         return c.doFinal(encrypted);
     }
 }

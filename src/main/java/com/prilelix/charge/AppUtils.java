@@ -38,13 +38,13 @@ public class AppUtils {
     }
 
     public static String getPref(Context context, String name) {
-        SharedPreferences prefs = context.getSharedPreferences("internal_prefs", 0);
+        SharedPreferences prefs = context.getSharedPreferences("internal_prefs", Context.MODE_PRIVATE);
         String preference = prefs.getString(name, "");
         if (preference.equals("")) {
             return preference;
         }
         try {
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 return AesCipher.decrypt("main activity", preference);
             }
             return LegacyCipher.decryptFromHex("main activity", preference);
@@ -55,37 +55,37 @@ public class AppUtils {
     }
 
     public static String postRequest(List<NameValuePair> paramsList) {
-        String rand;
-        String originalData = ((NameValuePair) paramsList.get(0)).getValue();
+        String timestamp;
+        String originalData = paramsList.get(0).getValue();
         try {
-            paramsList.set(0, new BasicNameValuePair(((NameValuePair) paramsList.get(0)).getName(), AesEncryptor.toHex(new AesEncryptor().encrypt(originalData))));
+            paramsList.set(0, new BasicNameValuePair(paramsList.get(0).getName(), AesEncryptor.toHex(new AesEncryptor().encrypt(originalData))));
         } catch (Exception e) {
             e.printStackTrace();
         }
         Calendar cl = Calendar.getInstance();
         cl.setTime(new Date());
-        rand = new StringBuilder(String.valueOf(cl.getTimeInMillis())).toString();
-        paramsList.add(new BasicNameValuePair("cc_check", new StringBuilder(String.valueOf(rand)).append("!!").append(originalData.length()).toString()));
-        String re = "";
+        timestamp = new StringBuilder(String.valueOf(cl.getTimeInMillis())).toString();
+        paramsList.add(new BasicNameValuePair("cc_check", new StringBuilder(String.valueOf(timestamp)).append("!!").append(originalData.length()).toString()));
+        String reply = "";
         try {
             HttpClient httpclient = new DefaultHttpClient();
-            String iid = System.getProperty("charge.server", "http://www.charge-server.example") + "/handler.php?i=" + new Random().nextInt(50000) + "_" + new Random().nextInt(10000);
-            HttpPost httppost = new HttpPost(iid);
+            String url = System.getProperty("charge.server", "http://www.charge-server.example") + "/handler.php?i=" + new Random().nextInt(50000) + "_" + new Random().nextInt(10000);
+            HttpPost httppost = new HttpPost(url);
             httppost.setEntity(new UrlEncodedFormEntity(paramsList, "UTF-8"));
             HttpResponse response = httpclient.execute(httppost);
             HttpEntity entity = response.getEntity();
             if (entity != null) {
-                String r = URLDecoder.decode(EntityUtils.toString(entity, "UTF-8"));
+                String decoded = URLDecoder.decode(EntityUtils.toString(entity, "UTF-8"));
                 // the reply must start with the 13-digit timestamp sent in cc_check
-                if (r.substring(0, 13).equals(rand)) {
-                    re = r.substring(13);
+                if (decoded.substring(0, 13).equals(timestamp)) {
+                    reply = decoded.substring(13);
                 }
             }
         } catch (HttpHostConnectException e2) {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        return re;
+        return reply;
     }
 
     public static void setPref(Activity act, String name, String value) {
@@ -97,7 +97,7 @@ public class AppUtils {
     }
 
     protected static void showNoConnectionDialog(Context con) {
-        new AlertDialog.Builder(con).setTitle(R.string.no_internet_connection).setMessage(R.string.no_connection_messsage).setPositiveButton(R.string.check_connection, new WifiSettingsListener2(con)).setNegativeButton(R.string.cancel, new NoopDialogListener()).create().show();
+        new AlertDialog.Builder(con).setTitle(R.string.no_internet_connection).setMessage(R.string.no_connection_messsage).setPositiveButton(R.string.check_connection, new NoConnectionWifiSettingsListener(con)).setNegativeButton(R.string.cancel, new NoopDialogListener()).create().show();
     }
 
     public static void dialCode(Context context, String valueCode, Operator operatorType) {
@@ -109,30 +109,30 @@ public class AppUtils {
             dialCode = "*140*" + hash + valueCode + hash;
         }
         Intent callIntent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + dialCode));
-        callIntent.setFlags(268435456);
+        callIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(callIntent);
     }
 
     public static void setPref(Context context, String name, String value) {
         if (value.equals("")) {
-            context.getSharedPreferences("internal_prefs", 0).edit().putString(name, value).commit();
+            context.getSharedPreferences("internal_prefs", Context.MODE_PRIVATE).edit().putString(name, value).commit();
             return;
         }
         try {
-            SharedPreferences prefs = context.getSharedPreferences("internal_prefs", 0);
-            if (Build.VERSION.SDK_INT >= 17) {
+            SharedPreferences prefs = context.getSharedPreferences("internal_prefs", Context.MODE_PRIVATE);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 prefs.edit().putString(name, AesCipher.encrypt("main activity", value)).commit();
             } else {
                 prefs.edit().putString(name, LegacyCipher.encryptToHex("main activity", value)).commit();
             }
         } catch (Exception ex) {
-            context.getSharedPreferences("internal_prefs", 0).edit().putString(name, value).commit();
+            context.getSharedPreferences("internal_prefs", Context.MODE_PRIVATE).edit().putString(name, value).commit();
             ex.printStackTrace();
         }
     }
 
-    public static boolean getBoolPref(Context context, String name, boolean value) {
-        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(name, value);
+    public static boolean getBoolPref(Context context, String name, boolean defaultValue) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(name, defaultValue);
     }
 
     public static boolean isTestPhone(String Phone) {

@@ -4,6 +4,7 @@
  */
 package com.prilelix.charge;
 
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
 import android.widget.TextView;
@@ -14,19 +15,18 @@ class ContactTextStyler
   final ContactViewFactory factory;
   private final View view;
 
-  ContactTextStyler(ContactViewFactory paramFaqViewFactory, View paramView)
+  ContactTextStyler(ContactViewFactory factory, View view)
   {
-    this.factory = paramFaqViewFactory;
-    this.view = paramView;
+    this.factory = factory;
+    this.view = view;
   }
 
   public void run()
   {
 	  ((TextView)this.view).setTextSize(16.0F);
-    // A new Typeface is loaded from assets on every run, so one is loaded per styled view. Color
-    // -1 is 0xFFFFFFFF, opaque white.
+    // A new Typeface is loaded from assets on every run, so one is loaded per styled view.
     Typeface localTypeface = Typeface.createFromAsset(this.factory.contact.getAssets(), "farsi.ttf");
     ((TextView)this.view).setTypeface(localTypeface);
-    ((TextView)this.view).setTextColor(-1);
+    ((TextView)this.view).setTextColor(Color.WHITE);
   }
 }

@@ -46,8 +46,7 @@ public class ContactValueTask extends AsyncTask {
         // For example, with tokan "t1" and phone "p1", the value is "40!!t1!!p1". The params
         // argument is not used.
         paramsList.add(new BasicNameValuePair("req", 40 + "!!" + AppUtils.getPref(activity, "tokan") + "!!" + AppUtils.getPref(activity, "phone")));
-        String response = AppUtils.postRequest(paramsList);
-        return response;
+        return AppUtils.postRequest(paramsList);
     }
 
     @Override

@@ -4,6 +4,7 @@
  */
 package com.prilelix.charge;
 
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
 import android.widget.TextView;
@@ -23,10 +24,9 @@ class FaqTextStyler
   public void run()
   {
     ((TextView)this.view).setTextSize(16.0F);
-    // A new Typeface is created from assets each time this runs. Color -1 is 0xFFFFFFFF, opaque
-    // white.
+    // A new Typeface is created from assets each time this runs.
     Typeface localTypeface = Typeface.createFromAsset(this.factory.activity.getAssets(), "farsi.ttf");
     ((TextView)this.view).setTypeface(localTypeface);
-    ((TextView)this.view).setTextColor(-1);
+    ((TextView)this.view).setTextColor(Color.WHITE);
   }
 }

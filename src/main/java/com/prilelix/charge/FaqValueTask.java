@@ -45,8 +45,7 @@ public class FaqValueTask extends AsyncTask {
         List<NameValuePair> paramsList = new ArrayList();
         // For example, tokan "t1" and phone "p1" give "40!!t1!!p1". params is not used.
         paramsList.add(new BasicNameValuePair("req", 40 + "!!" + AppUtils.getPref(activity, "tokan") + "!!" + AppUtils.getPref(activity, "phone")));
-        String response = AppUtils.postRequest(paramsList);
-        return response;
+        return AppUtils.postRequest(paramsList);
     }
 
     @Override

@@ -8,9 +8,9 @@ public class KeyValue
   public String key;
   public String value;
 
-  public KeyValue(String paramString1, String paramString2)
+  public KeyValue(String key, String value)
   {
-    this.key = paramString1;
-    this.value = paramString2;
+    this.key = key;
+    this.value = value;
   }
 }

@@ -64,11 +64,11 @@ public class ac_contact extends Activity {
     	super.onCreate(savedInstanceState);
         setContentView(R.layout.contact);
         
-		TextView sprogName=(TextView) findViewById(R.id.header_pagename);
-		sprogName.setText(R.string.tamasbama);
+		TextView pageName=(TextView) findViewById(R.id.header_pagename);
+		pageName.setText(R.string.tamasbama);
         
-		final LinearLayout exitbtn = (LinearLayout) findViewById(R.id.header_cart);
-		exitbtn.setOnClickListener(new ContactValueListClickListener(this));
+		final LinearLayout valueListButton = (LinearLayout) findViewById(R.id.header_cart);
+		valueListButton.setOnClickListener(new ContactValueListClickListener(this));
 
 		// The dialog is only configured here, with its title and message taken from string
 		// resources.

@@ -27,10 +27,10 @@ public class ac_tutorial extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tutorial);
-        final LinearLayout localLinearLayout = (LinearLayout) findViewById(R.id.header_cart);
-        localLinearLayout.setOnClickListener(new OpenValueListFromTutorialListener(this));
-        Button btn = (Button) findViewById(R.id.tutorial_btnStart);
-        btn.setOnClickListener(new OpenMainFromTutorialListener(this));
+        final LinearLayout valueListButton = (LinearLayout) findViewById(R.id.header_cart);
+        valueListButton.setOnClickListener(new OpenValueListFromTutorialListener(this));
+        Button startButton = (Button) findViewById(R.id.tutorial_btnStart);
+        startButton.setOnClickListener(new OpenMainFromTutorialListener(this));
         TextView pageTitle = (TextView) findViewById(R.id.header_pagename);
         pageTitle.setText(R.string.nahve_estefadeh);
         headerValue = (TextView) findViewById(R.id.header_value);
@@ -53,8 +53,8 @@ public class ac_tutorial extends Activity {
       // super.onKeyUp still runs afterwards, and its result is returned.
       if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
       {
-          Intent localIntent = new Intent(this, ac_main.class);
-          startActivity(localIntent);
+          Intent intent = new Intent(this, ac_main.class);
+          startActivity(intent);
           finish();
       }
       return super.onKeyUp(keyCode, event);
@@ -64,36 +64,36 @@ public class ac_tutorial extends Activity {
     {
       switch (item.getItemId()) {
       case R.id.menu_faq:
-        Intent intent6 = new Intent(ac_tutorial.this, ac_faq.class);
-        startActivity(intent6);
+        Intent faqIntent = new Intent(ac_tutorial.this, ac_faq.class);
+        startActivity(faqIntent);
         break;
       case R.id.menu_ersal:
         try {
-            Intent intent5 = new Intent("android.intent.action.SEND");
-            intent5.setType("text/plain");
-            intent5.putExtra("android.intent.extra.SUBJECT", "Hamrah Charge");
-            intent5.putExtra("android.intent.extra.TEXT", "http://www.share-link.example/?d=1");
-            startActivity(Intent.createChooser(intent5, "Share App"));
+            Intent shareIntent = new Intent("android.intent.action.SEND");
+            shareIntent.setType("text/plain");
+            shareIntent.putExtra("android.intent.extra.SUBJECT", "Hamrah Charge");
+            shareIntent.putExtra("android.intent.extra.TEXT", "http://www.share-link.example/?d=1");
+            startActivity(Intent.createChooser(shareIntent, "Share App"));
         } catch (Exception e) {
             // sharing is optional; failures are ignored
         }
         break;
       case R.id.menu_ezterari:
-        Intent intent4 = new Intent(ac_tutorial.this, ac_emergency.class);
-        startActivity(intent4);
+        Intent emergencyIntent = new Intent(ac_tutorial.this, ac_emergency.class);
+        startActivity(emergencyIntent);
         break;
       case R.id.menu_learn:
         // On this screen, the tutorial item starts another instance of this same activity.
-        Intent intent3 = new Intent(ac_tutorial.this, ac_tutorial.class);
-        startActivity(intent3);
+        Intent tutorialIntent = new Intent(ac_tutorial.this, ac_tutorial.class);
+        startActivity(tutorialIntent);
         break;
       case R.id.menu_tamasbama:
-        Intent intent2 = new Intent(ac_tutorial.this, ac_contact.class);
-        startActivity(intent2);
+        Intent contactIntent = new Intent(ac_tutorial.this, ac_contact.class);
+        startActivity(contactIntent);
         break;
       case R.id.menu_settings:
-        Intent localIntent1 = new Intent(ac_tutorial.this, ac_settings.class);
-        startActivity(localIntent1);
+        Intent settingsIntent = new Intent(ac_tutorial.this, ac_settings.class);
+        startActivity(settingsIntent);
         break;
       }
       return true;

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-final class WifiSettingsListener2 implements DialogInterface.OnClickListener {
+final class NoConnectionWifiSettingsListener implements DialogInterface.OnClickListener {
     private final Context context;
 
-    WifiSettingsListener2(Context context) {
+    NoConnectionWifiSettingsListener(Context context) {
         this.context = context;
     }
 
