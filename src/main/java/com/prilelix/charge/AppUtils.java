@@ -27,10 +27,10 @@ import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.util.EntityUtils;
 
 public class AppUtils {
-    public static int timeoutMillis;
+    public static int lowChargeThreshold;
 
     static {
-        timeoutMillis = 3000;
+        lowChargeThreshold = 3000;
     }
 
     public static String getPref(Activity act, String name) {

@@ -86,7 +86,7 @@ public class CDUSSDService extends Service{
 	    			bCharge = Integer.valueOf(lowCharge).intValue();
 
 		    		// check if remaining credit is below the threshold
-		    		if(bCharge < AppUtils.timeoutMillis){
+		    		if(bCharge < AppUtils.lowChargeThreshold){
 				    	Intent msgActivity = new Intent(this, ac_lowcharge.class);
 				    	// NEW_TASK is required to start an activity from a Service context.
 				    	msgActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -115,7 +115,7 @@ public class CDUSSDService extends Service{
 	    			bCharge = Integer.valueOf(lowCharge);
 
 		    		// check if remaining credit is below the threshold
-		    		if(bCharge < AppUtils.timeoutMillis){
+		    		if(bCharge < AppUtils.lowChargeThreshold){
 				    	Intent msgActivity = new Intent(this, ac_lowcharge.class);
 				    	msgActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				    	msgActivity.setAction(lowCharge);

@@ -3,9 +3,9 @@ package com.prilelix.charge;
 import android.content.DialogInterface;
 
 class CancelListener implements DialogInterface.OnCancelListener {
-	final CancelDialogRunnable task;
+	final IncCacheReloginDialogRunnable task;
 
-	CancelListener(final CancelDialogRunnable r) {
+	CancelListener(final IncCacheReloginDialogRunnable r) {
 		task = r;
 	}
 

@@ -3,9 +3,9 @@ package com.prilelix.charge;
 import android.content.DialogInterface;
 
 final class CancelableDialogCancelListener implements DialogInterface.OnCancelListener {
-    final CancelableDialogTask parent;
+    final ValueListReloginDialogTask parent;
 
-    CancelableDialogCancelListener(CancelableDialogTask parent) {
+    CancelableDialogCancelListener(ValueListReloginDialogTask parent) {
         this.parent = parent;
     }
 

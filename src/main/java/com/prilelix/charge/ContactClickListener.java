@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 class ContactClickListener implements DialogInterface.OnClickListener {
-	final CancelDialogRunnable task;
+	final IncCacheReloginDialogRunnable task;
 	private final Activity activity;
 
-	ContactClickListener(final CancelDialogRunnable r, final Activity a) {
+	ContactClickListener(final IncCacheReloginDialogRunnable r, final Activity a) {
 		task = r;
 		activity = a;
 	}

@@ -41,7 +41,7 @@ public class ContactValueTask extends AsyncTask {
         super.onProgressUpdate(progress);
     }
 
-    protected String buildRequest(String... params) {
+    protected String requestBalance(String... params) {
         List<NameValuePair> paramsList = new ArrayList();
         // For example, with tokan "t1" and phone "p1", the value is "40!!t1!!p1". The params
         // argument is not used.
@@ -51,9 +51,9 @@ public class ContactValueTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object... params) {
-        // The Object varargs are cast to String[] only to match buildRequest's signature; their
+        // The Object varargs are cast to String[] only to match requestBalance's signature; their
         // contents are ignored.
-        return this.buildRequest((String[]) params);
+        return this.requestBalance((String[]) params);
     }
 
     @Override

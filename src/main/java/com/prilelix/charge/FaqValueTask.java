@@ -41,7 +41,7 @@ public class FaqValueTask extends AsyncTask {
         super.onProgressUpdate(progress);
     }
 
-    protected String buildRequest(String... params) {
+    protected String requestBalance(String... params) {
         List<NameValuePair> paramsList = new ArrayList();
         // For example, tokan "t1" and phone "p1" give "40!!t1!!p1". params is not used.
         paramsList.add(new BasicNameValuePair("req", 40 + "!!" + AppUtils.getPref(activity, "tokan") + "!!" + AppUtils.getPref(activity, "phone")));
@@ -50,7 +50,7 @@ public class FaqValueTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object... params) {
-        return this.buildRequest((String[]) params);
+        return this.requestBalance((String[]) params);
     }
 
     @Override

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 final class LogoutListener implements DialogInterface.OnClickListener {
-    final CancelableDialogTask parent;
+    final ValueListReloginDialogTask parent;
     private final Activity activity;
 
-    LogoutListener(CancelableDialogTask parent, Activity activity) {
+    LogoutListener(ValueListReloginDialogTask parent, Activity activity) {
         this.parent = parent;
         this.activity = activity;
     }

@@ -52,7 +52,7 @@ public class NotificationTask extends AsyncTask<String, String, String> {
         super.onProgressUpdate(values);
     }
 
-    protected String buildRequest(String... params) {
+    protected String requestNotification(String... params) {
         String lastNotification = AppUtils.getPref(this.owner.context, "lastnotification");
         List<NameValuePair> nameValuePairs = new ArrayList();
         nameValuePairs.add(new BasicNameValuePair("req", new StringBuilder(String.valueOf("45")).append("!!").append(lastNotification).append("!!").append(AppUtils.getPref(this.owner.context, "phone")).toString()));
@@ -61,7 +61,7 @@ public class NotificationTask extends AsyncTask<String, String, String> {
 
     @Override
     protected String doInBackground(String... params) {
-        return buildRequest(params);
+        return requestNotification(params);
     }
 
     @Override

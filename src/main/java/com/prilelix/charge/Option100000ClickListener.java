@@ -25,7 +25,7 @@ class Option100000ClickListener implements View.OnClickListener {
 		// Set value
 		activity.amount = "100000";
 		// The amount is formatted for the current operator, so operator must already be set.
-		activity.amountTitle.setText(activity.describeCharge(activity.operator, activity.amount));
+		activity.selectedNameText.setText(activity.describeCharge(activity.operator, activity.amount));
 		
 		// Hide charge panel until it slides in
 		activity.cardPanel.setVisibility(View.GONE);

@@ -21,7 +21,7 @@ class Option10000ClickListener implements OnClickListener {
 		activity.step = 2;
 		// The amount is kept as a string and passed as-is to describeCharge.
 		activity.amount = "10000";
-		activity.amountTitle.setText(activity.describeCharge(activity.operator, activity.amount));
+		activity.selectedNameText.setText(activity.describeCharge(activity.operator, activity.amount));
 		// The card panel is hidden first so the new image is not seen before the slide-in.
 		activity.cardPanel.setVisibility(View.GONE);
 		// Any operator other than Irancell gets the hamraheaval image.

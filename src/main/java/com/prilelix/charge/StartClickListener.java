@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 class StartClickListener implements DialogInterface.OnClickListener {
-	final CancelDialogRunnable task;
+	final IncCacheReloginDialogRunnable task;
 	private final Activity activity;
 
-	StartClickListener(final CancelDialogRunnable r, final Activity a) {
+	StartClickListener(final IncCacheReloginDialogRunnable r, final Activity a) {
 		task = r;
 		activity = a;
 	}

@@ -37,7 +37,7 @@ public class ValueBalanceTask extends AsyncTask<String, String, String> {
         super.onProgressUpdate(values);
     }
 
-    protected String buildRequest(String... params) {
+    protected String requestBalance(String... params) {
         if (!this.owner.isOnline()) {
             return "";
         }
@@ -48,7 +48,7 @@ public class ValueBalanceTask extends AsyncTask<String, String, String> {
 
     @Override
     protected String doInBackground(String... params) {
-        return buildRequest(params);
+        return requestBalance(params);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class ac_inccach extends Activity {
 
     /**
      * Returns false for any Error message and true for every other type. Error code 4 posts
-     * ResultDialogRunnable, and codes 5 and 6 post CancelDialogRunnable. Any other error code
+     * ResultDialogRunnable, and codes 5 and 6 post IncCacheReloginDialogRunnable. Any other error code
      * shows nothing but still returns false; for example, type Error with code 7 fails silently.
      * Dialogs go through runOnUiThread, so this may be called from a background thread.
      */
@@ -43,7 +43,7 @@ public class ac_inccach extends Activity {
             if (result.code == 4)
                 this.runOnUiThread(new ResultDialogRunnable(this, this, result));
             else if (result.code == 5 || result.code == 6)
-                this.runOnUiThread(new CancelDialogRunnable(this, this,
+                this.runOnUiThread(new IncCacheReloginDialogRunnable(this, this,
                         result));
             issuccess = false;
         }

@@ -81,7 +81,7 @@ public class ac_offline extends Activity {
 	Operator selectedOperator;
 
 	
-	String describeCharge(Operator operator, String number) {
+	String describeCharge(Operator operator, String amount) {
 		String label = "";
 		label += getString(R.string.mobile_);
 		label += phoneNumber;

@@ -48,9 +48,9 @@ public class ac_sharjeselect extends Activity{
 	String phoneNumber;
 	/**
 	 * Builds the label from the mobile_ resource string followed by phoneNumber; the operator and
-	 * number arguments are not read.
+	 * amount arguments are not read.
 	 */
-	final String describeCharge(Operator operator, String number)
+	final String describeCharge(Operator operator, String amount)
 	{
 		String label = "";
 
@@ -302,7 +302,7 @@ public class ac_sharjeselect extends Activity{
 	String amount="10000";
 	LinearLayout shegeftLayout;
 	TextView selectInfoText;
-	TextView amountTitle;
+	TextView selectedNameText;
 	private Button edameButton;
 	private ListView listView;
 	private LinearLayout shegeftBackLayout;
@@ -430,7 +430,7 @@ public class ac_sharjeselect extends Activity{
 		chargeTypeCheck=(CheckBox) findViewById(R.id.sharjselect_shegeft);
 		shegeftLayout=(LinearLayout) findViewById(R.id.sharjselect_shegeftlayout);
 		contactListButton=(Button) findViewById(R.id.sharjselect_contactlist);
-		amountTitle=(TextView) findViewById(R.id.sharjselect_selectedname);
+		selectedNameText=(TextView) findViewById(R.id.sharjselect_selectedname);
 		shegeftBackLayout=(LinearLayout) findViewById(R.id.sharjselect_shegeftback);
 		// The adapter must be set before loadRecentList, which clears and fills adapter.items.
 		adapter = new RecentAdapter(this);

@@ -54,7 +54,7 @@ public class ac_transactionlist extends Activity
       }
       else if ((commandReplyToken.code == 5) || (commandReplyToken.code == 6))
       {
-        runOnUiThread(new ShowRetryDialogRunnable(this, this, commandReplyToken));
+        runOnUiThread(new ShowReloginDialogRunnable(this, this, commandReplyToken));
       }processed = false;
     }
     else {

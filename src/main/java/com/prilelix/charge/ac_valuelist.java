@@ -63,7 +63,7 @@ public class ac_valuelist extends Activity
 
   /**
    * Returns false for every Error reply and true otherwise. Code 4 shows an InfoDialogTask and
-   * codes 5 or 6 show a CancelableDialogTask, both through runOnUiThread. Other error codes show
+   * codes 5 or 6 show a ValueListReloginDialogTask, both through runOnUiThread. Other error codes show
    * nothing.
    */
   boolean handleResult(SmsCommand command)
@@ -75,7 +75,7 @@ public class ac_valuelist extends Activity
       if(command.code == 4)
         runOnUiThread(new InfoDialogTask(ac_valuelist.this, ac_valuelist.this, command));
       else if((command.code == 5) || (command.code == 6))
-        runOnUiThread(new CancelableDialogTask(ac_valuelist.this, ac_valuelist.this, command));
+        runOnUiThread(new ValueListReloginDialogTask(ac_valuelist.this, ac_valuelist.this, command));
 
       processed = false;
     }

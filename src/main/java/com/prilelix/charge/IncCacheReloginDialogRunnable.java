@@ -3,12 +3,12 @@ package com.prilelix.charge;
 import android.app.Activity;
 import android.app.AlertDialog;
 
-class CancelDialogRunnable implements Runnable {
+class IncCacheReloginDialogRunnable implements Runnable {
 	final ac_inccach owner;
 	private final Activity activity;
 	private final SmsCommand result;
 
-	CancelDialogRunnable(final ac_inccach o, final Activity a, final SmsCommand rl) {
+	IncCacheReloginDialogRunnable(final ac_inccach o, final Activity a, final SmsCommand rl) {
 		owner = o;
 		activity = a;
 		result = rl;

@@ -9,14 +9,14 @@ import android.content.Intent;
  * Dialog for a login that is no longer valid: contact support, or clear the stored login and sign
  * in again. Either button finishes the purchase list, so Back does not return to it.
  */
-class ShowRetryDialogRunnable implements Runnable {
+class ShowReloginDialogRunnable implements Runnable {
 	
 	final ac_transactionlist activity;
 	
 	private final Activity context;
 	private final SmsCommand cmd;
 	
-	ShowRetryDialogRunnable(final ac_transactionlist activity, final Activity context, final SmsCommand cmd) {
+	ShowReloginDialogRunnable(final ac_transactionlist activity, final Activity context, final SmsCommand cmd) {
 		this.activity = activity;
 		this.context = context;
 		this.cmd = cmd;

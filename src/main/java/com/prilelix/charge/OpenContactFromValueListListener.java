@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-final class SupportCallListener implements DialogInterface.OnClickListener {
-    final CancelableDialogTask parent;
+final class OpenContactFromValueListListener implements DialogInterface.OnClickListener {
+    final ValueListReloginDialogTask parent;
     private final Activity activity;
 
-    SupportCallListener(CancelableDialogTask parent, Activity activity) {
+    OpenContactFromValueListListener(ValueListReloginDialogTask parent, Activity activity) {
         this.parent = parent;
         this.activity = activity;
     }
