@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowConnectivityManager;
 
 /**
- * The credit history (issue 10): ac_valuelist as the main screen's header opens it, with a stored
+ * The credit history: ac_valuelist as the main screen's header opens it, with a stored
  * login and the stand-in server. Dates are read on a phone set to Tehran time.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Increasing the credit (issue 6): ac_inccach as the main screen's increase button opens it, with a
+ * Increasing the credit: ac_inccach as the main screen's increase button opens it, with a
  * stored login and the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The main screen (issue 5): ac_main, the launcher, with a stored login and the stand-in server.
+ * The main screen: ac_main, the launcher, with a stored login and the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Buying a top-up offline by SMS (issue 8): ac_offline from the main screen's button to the sent
+ * Buying a top-up offline by SMS: ac_offline from the main screen's button to the sent
  * SMS and on to ac_finish, with a stored login, the stand-in server and a contacts provider.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Buying a top-up online (issue 7): ac_sharjeselect as the main screen's buy-online button opens
+ * Buying a top-up online: ac_sharjeselect as the main screen's buy-online button opens
  * it, with a stored login, the stand-in server and a contacts provider standing in for the phone's.
  */
 @RunWith(RobolectricTestRunner.class)

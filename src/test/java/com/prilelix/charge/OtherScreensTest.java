@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Emergency charge, contact us, FAQ, tutorial, settings and a received charge code (issue 11), each
+ * Emergency charge, contact us, FAQ, tutorial, settings and a received charge code, each
  * started as the app starts it, with a stored login and the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

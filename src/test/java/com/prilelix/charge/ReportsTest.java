@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Purchase reports (issue 9): the reports menu, the purchase list, the chart and the monthly
+ * Purchase reports: the reports menu, the purchase list, the chart and the monthly
  * totals, opened from the menu's buttons with a stored login, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Sign-up and sign-in (issue 4): ac_start with no stored login, against the stand-in server.
+ * Sign-up and sign-in: ac_start with no stored login, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreenTest {
