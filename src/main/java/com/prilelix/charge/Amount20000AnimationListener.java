@@ -18,10 +18,10 @@ class Amount20000AnimationListener implements AnimationListener
   }
 	@Override
      public void onAnimationEnd(Animation arg0) {
-	 	TranslateAnimation animate2 = new TranslateAnimation(250, 0, 0, 0);
-        animate2.setDuration(250);
-  	 	animate2.setInterpolator(new DecelerateInterpolator(2f));
-  	 	clickListener.activity.confirmPanel.startAnimation(animate2);
+	 	TranslateAnimation slideIn = new TranslateAnimation(250, 0, 0, 0);
+        slideIn.setDuration(250);
+  	 	slideIn.setInterpolator(new DecelerateInterpolator(2f));
+  	 	clickListener.activity.confirmPanel.startAnimation(slideIn);
         // The animation only draws; without VISIBLE the panel would vanish once the animation
         // ends.
         clickListener.activity.confirmPanel.setVisibility(View.VISIBLE);

@@ -21,10 +21,10 @@ class Option100000SlideListener implements Animation.AnimationListener {
 	public void onAnimationEnd(Animation animation) {
 
 		// Slide in charge panel
-		Animation animation2 = new TranslateAnimation(250, 0, 0, 0);
-		animation2.setDuration(250);
-		animation2.setInterpolator(new DecelerateInterpolator(2));
-		parent.activity.cardPanel.startAnimation(animation2);
+		Animation slideIn = new TranslateAnimation(250, 0, 0, 0);
+		slideIn.setDuration(250);
+		slideIn.setInterpolator(new DecelerateInterpolator(2));
+		parent.activity.cardPanel.startAnimation(slideIn);
 		// Made visible right after the animation starts, so the panel is shown for its slide.
 		parent.activity.cardPanel.setVisibility(View.VISIBLE);
 	}

@@ -32,11 +32,11 @@ class Option10000ClickListener implements OnClickListener {
 
 		// Slides the amount panel 250 px left; Option10000SlideListener brings the card panel in
 		// when this ends.
-		TranslateAnimation t2 = new TranslateAnimation(0, -250, 0, 0);
-		t2.setDuration(250);
-		t2.setInterpolator(new AccelerateInterpolator(2));
-		activity.amountPanel.startAnimation(t2);
+		TranslateAnimation slideOut = new TranslateAnimation(0, -250, 0, 0);
+		slideOut.setDuration(250);
+		slideOut.setInterpolator(new AccelerateInterpolator(2));
+		activity.amountPanel.startAnimation(slideOut);
 		activity.amountPanel.setVisibility(View.GONE);
-		t2.setAnimationListener(new Option10000SlideListener(this));
+		slideOut.setAnimationListener(new Option10000SlideListener(this));
 	}
 }

@@ -19,10 +19,10 @@ class Option50000SlideListener implements AnimationListener {
 	public void onAnimationEnd(Animation animation) {
 		// Enters from 250 px right, matching the 250 px exit of the amount panel, over the same
 		// 250 ms.
-		TranslateAnimation t2 = new TranslateAnimation(250, 0, 0, 0);
-		t2.setDuration(250);
-		t2.setInterpolator(new DecelerateInterpolator(2));
-		clickListener.activity.cardPanel.startAnimation(t2);
+		TranslateAnimation slideIn = new TranslateAnimation(250, 0, 0, 0);
+		slideIn.setDuration(250);
+		slideIn.setInterpolator(new DecelerateInterpolator(2));
+		clickListener.activity.cardPanel.startAnimation(slideIn);
 		// Made visible as the animation starts; it was set GONE in the click handler.
 		clickListener.activity.cardPanel.setVisibility(View.VISIBLE);
 	}

@@ -22,10 +22,10 @@ class PhoneConfirmAnimationListener implements AnimationListener
     // The parent panel must be visible before its container animates, or the container would not
     // be drawn.
     clickListener.activity.amountPanel.setVisibility(View.VISIBLE);
-	 	TranslateAnimation animate2 = new TranslateAnimation(250, 0, 0, 0);
-        animate2.setDuration(250);
-  	 	animate2.setInterpolator(new DecelerateInterpolator(2f));
-  	 	clickListener.activity.amountContainer.startAnimation(animate2);
+	 	TranslateAnimation slideIn = new TranslateAnimation(250, 0, 0, 0);
+        slideIn.setDuration(250);
+  	 	slideIn.setInterpolator(new DecelerateInterpolator(2f));
+  	 	clickListener.activity.amountContainer.startAnimation(slideIn);
         clickListener.activity.amountContainer.setVisibility(View.VISIBLE);
      }
 	@Override

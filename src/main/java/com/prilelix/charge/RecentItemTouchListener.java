@@ -27,9 +27,9 @@ class RecentItemTouchListener implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_UP) {
-			Vibrator v1 = (Vibrator) adapter.activity.getSystemService(Context.VIBRATOR_SERVICE);
+			Vibrator vibrator = (Vibrator) adapter.activity.getSystemService(Context.VIBRATOR_SERVICE);
 			// The pattern is 0 ms delay then 50 ms on; -1 means no repeat.
-			v1.vibrate(new long[] { 0, 50 }, -1);
+			vibrator.vibrate(new long[] { 0, 50 }, -1);
 
 			// Must match the shades in RecentAdapter.getView, or the row changes colour after a
 			// tap.

@@ -23,10 +23,10 @@ class SelectHamrahAvalSlideListener implements AnimationListener {
 
 		// Starts 250 px right and ends at the resting position, mirroring the 250 px slide-out
 		// used by the option listeners.
-		TranslateAnimation t2 = new TranslateAnimation(250, 0, 0, 0);
-		t2.setDuration(250);
-		t2.setInterpolator(new DecelerateInterpolator(2));
-		holder.activity.amountPanel.startAnimation(t2);
+		TranslateAnimation slideIn = new TranslateAnimation(250, 0, 0, 0);
+		slideIn.setDuration(250);
+		slideIn.setInterpolator(new DecelerateInterpolator(2));
+		holder.activity.amountPanel.startAnimation(slideIn);
 		// The view is made visible in the same step as the slide starts, so it animates in rather
 		// than flashing at its final place.
 		holder.activity.amountPanel.setVisibility(View.VISIBLE);

@@ -22,10 +22,10 @@ class SelectIrancellSlideListener implements Animation.AnimationListener {
 
 		// Shown without animation, before the amount panel starts its slide.
 		parent.activity.amountPanel.setVisibility(View.VISIBLE);
-		Animation animation_ = new TranslateAnimation(250, 0, 0, 0);
-		animation_.setDuration(250);
-		animation_.setInterpolator(new DecelerateInterpolator(2));
-		parent.activity.amountPanel.startAnimation(animation_);
+		Animation slideIn = new TranslateAnimation(250, 0, 0, 0);
+		slideIn.setDuration(250);
+		slideIn.setInterpolator(new DecelerateInterpolator(2));
+		parent.activity.amountPanel.startAnimation(slideIn);
 		parent.activity.amountPanel.setVisibility(View.VISIBLE);
 	}
 

@@ -16,10 +16,10 @@ final ac_offline activity;
   }
 	@Override
      public void onAnimationEnd(Animation arg0) {
-	 	TranslateAnimation animate2 = new TranslateAnimation(-250, 0, 0, 0);
-        animate2.setDuration(250);
-  	 	animate2.setInterpolator(new DecelerateInterpolator(2f));
-  	 	activity.phonePanel.startAnimation(animate2);
+	 	TranslateAnimation slideIn = new TranslateAnimation(-250, 0, 0, 0);
+        slideIn.setDuration(250);
+  	 	slideIn.setInterpolator(new DecelerateInterpolator(2f));
+  	 	activity.phonePanel.startAnimation(slideIn);
   	 	// Needed so the panel stays shown after the animation, which only moves its drawing.
   	 	activity.phonePanel.setVisibility(View.VISIBLE);
      }

@@ -20,10 +20,10 @@ class SlideInNumberListener implements Animation.AnimationListener {
 	public void onAnimationEnd(Animation arg0) {
 		
 		// Slide in number panel
-		Animation animation2 = new TranslateAnimation(-250, 0, 0, 0);
-		animation2.setDuration(250);
-		animation2.setInterpolator(new DecelerateInterpolator(2));
-		activity.numberPanel.startAnimation(animation2);
+		Animation slideIn = new TranslateAnimation(-250, 0, 0, 0);
+		slideIn.setDuration(250);
+		slideIn.setInterpolator(new DecelerateInterpolator(2));
+		activity.numberPanel.startAnimation(slideIn);
 		// Visibility is set right after the animation starts, so the panel appears while it moves.
 		activity.numberPanel.setVisibility(View.VISIBLE);
 	}

@@ -20,10 +20,10 @@ class SlideInRowListener implements Animation.AnimationListener {
 	public void onAnimationEnd(Animation arg0) {
 		
 		// Slide in row panel
-		Animation animation2 = new TranslateAnimation(-250, 0, 0, 0);
-		animation2.setDuration(250);
-		animation2.setInterpolator(new DecelerateInterpolator(2));
-		activity.amountPanel.startAnimation(animation2);
+		Animation slideIn = new TranslateAnimation(-250, 0, 0, 0);
+		slideIn.setDuration(250);
+		slideIn.setInterpolator(new DecelerateInterpolator(2));
+		activity.amountPanel.startAnimation(slideIn);
 		// Made visible after the animation starts, so the panel is shown during its slide.
 		activity.amountPanel.setVisibility(View.VISIBLE);
 	}

@@ -23,10 +23,10 @@ class SubmitPhoneSlideListener implements Animation.AnimationListener {
 
 		// The row panel appears at once, without animation; only the amount panel slides.
 		parent.activity.amountPanel.setVisibility(View.VISIBLE);
-		Animation animation_ = new TranslateAnimation(250, 0, 0, 0);
-		animation_.setDuration(250);
-		animation_.setInterpolator(new DecelerateInterpolator(2));
-		parent.activity.amountPanel.startAnimation(animation_);
+		Animation slideIn = new TranslateAnimation(250, 0, 0, 0);
+		slideIn.setDuration(250);
+		slideIn.setInterpolator(new DecelerateInterpolator(2));
+		parent.activity.amountPanel.startAnimation(slideIn);
 		parent.activity.amountPanel.setVisibility(View.VISIBLE);
 	}
 
