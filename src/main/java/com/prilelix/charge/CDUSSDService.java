@@ -65,34 +65,34 @@ public class CDUSSDService extends Service{
 	// check remaining credit
     final void checkLowCharge(String message){
 	    // retrieve basecharge amount
-	    String lowCharge;
+	    String balanceText;
 		// Lowercasing lets the two label checks below match any letter case.
 		message = message.toLowerCase();
 
 	    // check if message is balance message
 	    if(message.toString().contains("etebare felie:") ){
 	    	// extract remaining credit
-	    	int bCharge;
-	    	int bChargeEndIndex = message.indexOf(" rial,");
-	    	int bChargeBeginIndex = message.indexOf("etebare felie:");
+	    	int balance;
+	    	int balanceEndIndex = message.indexOf(" rial,");
+	    	int balanceBeginIndex = message.indexOf("etebare felie:");
 	    	// The amount lies between the label and " rial,". For "etebare felie: 5000 rial, ..."
 	    	// the start is the label index plus its 14 characters, and trim gives "5000".
-	    	lowCharge = message.substring(bChargeBeginIndex + 14, bChargeEndIndex).trim();
+	    	balanceText = message.substring(balanceBeginIndex + 14, balanceEndIndex).trim();
 
-	    	if(lowCharge != "") {
+	    	if(balanceText != "") {
 	    		try {
 	    			// Anything that does not parse as an int, such as "5,000", throws and is
 	    			// dropped silently by the catch.
-	    			bCharge = Integer.valueOf(lowCharge).intValue();
+	    			balance = Integer.valueOf(balanceText).intValue();
 
 		    		// check if remaining credit is below the threshold
-		    		if(bCharge < AppUtils.lowChargeThreshold){
-				    	Intent msgActivity = new Intent(this, ac_lowcharge.class);
+		    		if(balance < AppUtils.lowChargeThreshold){
+				    	Intent alertIntent = new Intent(this, ac_lowcharge.class);
 				    	// NEW_TASK is required to start an activity from a Service context.
-				    	msgActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				    	alertIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				    	// The parsed amount string travels to ac_lowcharge as the intent action.
-				    	msgActivity.setAction(lowCharge);
-				    	startActivity(msgActivity);
+				    	alertIntent.setAction(balanceText);
+				    	startActivity(alertIntent);
 		    		}
 	    		}
 	    		catch (Exception e) {
@@ -102,24 +102,24 @@ public class CDUSSDService extends Service{
 	    }
 	    else if(message.toString().startsWith("your balance is") ) {
 	    	// extract remaining credit
-	    	int bCharge;
-	    	int bChargeEndIndex = message.indexOf(" rial,");
-	    	int bChargeBeginIndex = message.indexOf("your balance is");
+	    	int balance;
+	    	int balanceEndIndex = message.indexOf(" rial,");
+	    	int balanceBeginIndex = message.indexOf("your balance is");
 	    	// 15 is the length of "your balance is", so "your balance is 800 rial, ..." gives
 	    	// "800".
-	    	lowCharge = message.substring(bChargeBeginIndex + 15,
-	    			bChargeEndIndex).trim();
+	    	balanceText = message.substring(balanceBeginIndex + 15,
+	    			balanceEndIndex).trim();
 
-	    	if(lowCharge != "") {
+	    	if(balanceText != "") {
 	    		try {
-	    			bCharge = Integer.valueOf(lowCharge);
+	    			balance = Integer.valueOf(balanceText);
 
 		    		// check if remaining credit is below the threshold
-		    		if(bCharge < AppUtils.lowChargeThreshold){
-				    	Intent msgActivity = new Intent(this, ac_lowcharge.class);
-				    	msgActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				    	msgActivity.setAction(lowCharge);
-				    	startActivity(msgActivity);
+		    		if(balance < AppUtils.lowChargeThreshold){
+				    	Intent alertIntent = new Intent(this, ac_lowcharge.class);
+				    	alertIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				    	alertIntent.setAction(balanceText);
+				    	startActivity(alertIntent);
 		    		}
 	    		}
 	    		catch (Exception e) {

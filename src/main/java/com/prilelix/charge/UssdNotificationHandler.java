@@ -19,11 +19,11 @@ class UssdNotificationHandler extends UssdServiceBase {
 	}
 
 	@Override
-	public CharSequence filterMessage(CharSequence c) {
+	public CharSequence filterMessage(CharSequence text) {
 		if (!service.ussdListenerActive) {
 			try {
 				if (AppUtils.getBoolPref(service.getApplicationContext(), "lowcharge_alert", true)) {
-					service.checkLowCharge(c.toString());
+					service.checkLowCharge(text.toString());
 				}
 			} catch (Exception ex) {
 
@@ -37,19 +37,19 @@ class UssdNotificationHandler extends UssdServiceBase {
 
 			Uri.Builder builder = new Uri.Builder();
 			builder.scheme(scheme).authority(auth).path(path);
-			builder.appendQueryParameter(param_name, c.toString());
+			builder.appendQueryParameter(param_name, text.toString());
 			Uri dataUri = builder.build();
 
-			Intent mIntent = new Intent();
-			mIntent.setAction(Intent.ACTION_GET_CONTENT);
-			mIntent.setData(dataUri);
-			service.sendBroadcast(mIntent);
+			Intent replyIntent = new Intent();
+			replyIntent.setAction(Intent.ACTION_GET_CONTENT);
+			replyIntent.setData(dataUri);
+			service.sendBroadcast(replyIntent);
 
 			service.ussdListenerActive = false;
 			return null;
 		}
 
-		return c;
+		return text;
 	}
 
 	@Override
