@@ -61,16 +61,16 @@ public class ac_inccach extends Activity {
 
         ConnectivityManager connMgr = (ConnectivityManager) this
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo lenNetInfo = connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        if (lenNetInfo != null && lenNetInfo.isConnected()) {
+        NetworkInfo netInfo = connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        if (netInfo != null && netInfo.isConnected()) {
             return true;
         } else {
-            lenNetInfo = connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-            if (lenNetInfo != null && lenNetInfo.isConnected()) {
+            netInfo = connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            if (netInfo != null && netInfo.isConnected()) {
                 return true;
             } else {
-                lenNetInfo = connMgr.getActiveNetworkInfo();
-                if (lenNetInfo != null && lenNetInfo.isConnected()) {
+                netInfo = connMgr.getActiveNetworkInfo();
+                if (netInfo != null && netInfo.isConnected()) {
                     return true;
                 } else {
                     return false;

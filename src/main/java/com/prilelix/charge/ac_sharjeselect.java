@@ -105,37 +105,37 @@ public class ac_sharjeselect extends Activity{
 	{
 		adapter.items.clear();
 		
-		String str = AppUtils.getPref(this, "recentlist");
+		String savedlist = AppUtils.getPref(this, "recentlist");
 		// For a stored value such as 09121111111MM09352222222MM, split gives two entries, because
 		// Java drops the trailing empty piece.
-		String[] tmp = str.split("MM");
+		String[] list = savedlist.split("MM");
 
-		if (tmp.length > 0) {
+		if (list.length > 0) {
 
-			List<String> who = new ArrayList<String>();
+			List<String> templist = new ArrayList<String>();
 
 			// order
-			for (int i = tmp.length - 1; i >= 0; i--) {
-				if (tmp[i].length() > 0)
-					who.add(tmp[i]);
+			for (int i = list.length - 1; i >= 0; i--) {
+				if (list[i].length() > 0)
+					templist.add(list[i]);
 			}
 
 			// refresh
-			for (int i = 0; i < who.size(); i++) {
-					String con_name=getContactName(who.get(i));
+			for (int i = 0; i < templist.size(); i++) {
+					String name=getContactName(templist.get(i));
 					// Names longer than one character get only their first letter upper-cased; an
 					// empty or one-character name is upper-cased whole, so an unknown number shows
 					// with an empty name.
-					if(con_name.length()>1){
-						con_name=String.valueOf(con_name.charAt(0)).toUpperCase() + con_name.substring(1);
+					if(name.length()>1){
+						name=String.valueOf(name.charAt(0)).toUpperCase() + name.substring(1);
 						// toLocalNumber keeps the last ten digits behind a 0, so entries shorter
 						// than ten characters would throw here.
-						RecentEntry e = new RecentEntry(con_name, toLocalNumber(who.get(i)));
+						RecentEntry e = new RecentEntry(name, toLocalNumber(templist.get(i)));
 						adapter.items.add(e);
 					}
 					else{
-						con_name=con_name.toUpperCase();
-						RecentEntry e = new RecentEntry(con_name, toLocalNumber(who.get(i)));
+						name=name.toUpperCase();
+						RecentEntry e = new RecentEntry(name, toLocalNumber(templist.get(i)));
 						adapter.items.add(e);
 					}
 				
@@ -211,48 +211,48 @@ public class ac_sharjeselect extends Activity{
 		// list is refilled from it.
 		adapter.items.clear();
 		
-		String str = AppUtils.getPref(this, "recentlist");
-		String[] tmp = str.split("MM");
+		String savedlist = AppUtils.getPref(this, "recentlist");
+		String[] list = savedlist.split("MM");
 
-		if (tmp.length > 0) {
+		if (list.length > 0) {
 
-			List<String> who = new ArrayList<String>();
+			List<String> templist = new ArrayList<String>();
 
 			// order
-			for (int i = 0; i < tmp.length; i++) {
-				if (tmp[i].length() > 0)
-					who.add(tmp[i]);
+			for (int i = 0; i < list.length; i++) {
+				if (list[i].length() > 0)
+					templist.add(list[i]);
 			}
 
 			// remove the repeat number
-			who.remove(number);
+			templist.remove(number);
 
 			// Removing before appending moves a repeated number to the newest end instead of
 			// storing it twice.
-			who.add(number);
+			templist.add(number);
 
 			// remove more
-			str = "";
-			// Keeps only the newest three entries. Example: who = [A, C, B, D] gives size 4, so i
+			savedlist = "";
+			// Keeps only the newest three entries. Example: templist = [A, C, B, D] gives size 4, so i
 			// = 0 is skipped (4 − 0 > 3) and CMMBMMDMM is saved.
-			for (int i = 0; i < who.size(); i++) {
-				if (who.size() - i <= 3) {
-					str += who.get(i) + "MM";
+			for (int i = 0; i < templist.size(); i++) {
+				if (templist.size() - i <= 3) {
+					savedlist += templist.get(i) + "MM";
 				}
 			}
 
 			// refresh
-			for (int i = who.size() - 1; i >= 0 && who.size() - i <= 3; i--) {
+			for (int i = templist.size() - 1; i >= 0 && templist.size() - i <= 3; i--) {
 				// Walks the three kept numbers from newest to oldest so the list shows the
 				// just-added number at the top.
-				String con_name=getContactName(who.get(i));
-				if(con_name.length()>1){
-				con_name=String.valueOf(con_name.charAt(0)).toUpperCase() + con_name.substring(1);
-				RecentEntry e = new RecentEntry(con_name, toLocalNumber(who.get(i)));
+				String name=getContactName(templist.get(i));
+				if(name.length()>1){
+				name=String.valueOf(name.charAt(0)).toUpperCase() + name.substring(1);
+				RecentEntry e = new RecentEntry(name, toLocalNumber(templist.get(i)));
 				adapter.items.add(e);
 				}else{
-					con_name=con_name.toUpperCase();
-					RecentEntry e = new RecentEntry(con_name, toLocalNumber(who.get(i)));
+					name=name.toUpperCase();
+					RecentEntry e = new RecentEntry(name, toLocalNumber(templist.get(i)));
 					adapter.items.add(e);
 				}
 				
@@ -260,11 +260,11 @@ public class ac_sharjeselect extends Activity{
 
 			// The preference is written only after the adapter is filled, so the next
 			// loadRecentList reads the trimmed list.
-			AppUtils.setPref(this, "recentlist", str);
+			AppUtils.setPref(this, "recentlist", savedlist);
 		} else {
-			String con_name=getContactName(number);
+			String name=getContactName(number);
 			
-			RecentEntry e = new RecentEntry(con_name, toLocalNumber(number));
+			RecentEntry e = new RecentEntry(name, toLocalNumber(number));
 			adapter.items.add(e);
 
 			AppUtils.setPref(this, "recentlist", number + "MM");
